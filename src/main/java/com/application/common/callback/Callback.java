@@ -1,0 +1,8 @@
+package com.application.common.callback;
+
+public interface Callback<T> {
+
+    void onSuccess(T object);
+
+    void onError();
+}

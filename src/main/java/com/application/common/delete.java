@@ -1,0 +1,5 @@
+package com.application.common;
+
+public class delete{
+
+}

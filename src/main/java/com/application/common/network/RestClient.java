@@ -1,0 +1,4 @@
+package com.application.common.network;
+
+public class RestClient<T> {
+}

@@ -1,0 +1,4 @@
+package com.application.common.ui;
+
+public class MarkerRotator {
+}

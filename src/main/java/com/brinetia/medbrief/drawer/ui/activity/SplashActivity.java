@@ -1,0 +1,20 @@
+package com.brinetia.medbrief.drawer.ui.activity;
+
+import android.os.Bundle;
+
+import com.brinetia.medbrief.drawer.sync.DataSyncManager;
+import com.brinetia.medbrief.drawer.ui.App;
+import com.brinetia.medbrief.drawer.ui.utils.ActivitySwitcher;
+
+public class SplashActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        App.EXPLORING = true;
+        ActivitySwitcher.switchToMainActivity(this);
+        DataSyncManager.getManager().init();
+        finish();
+    }
+}

@@ -1,0 +1,7 @@
+package com.brinetia.medbrief.drawer.ui.pojo;
+
+/**
+ * Has no fields or behaviour.
+ */
+public class SpecialitySection {
+}

@@ -5,7 +5,7 @@ import com.brinetia.medbrief.drawer.ui.pojo.UserDetail;
 public class ApiBuilder {
 
     public static String getBaseUrl() {
-        return "https://api.example/portal/api/";
+        return System.getProperty("medbrief.baseUrl", "https://api.example/portal/api/");
     }
 
     public static String getAuthUsername() {
@@ -21,7 +21,7 @@ public class ApiBuilder {
      */
     private static String prepareFeedsUrl(String subId, int pageNo) {
         StringBuilder builder = new StringBuilder();
-        builder.append("https://api.example/portal/api/")
+        builder.append(getBaseUrl())
                 .append("news/all/id/")
                 .append(subId)
                 .append("/p/")
@@ -32,7 +32,7 @@ public class ApiBuilder {
 
     private static String prepareGuestUrl(int pageNo) {
         StringBuilder builder = new StringBuilder();
-        builder.append("https://api.example/portal/api/")
+        builder.append(getBaseUrl())
                 .append("news/all/p/")
                 .append(pageNo)
                 .append("/format/json");
@@ -45,7 +45,7 @@ public class ApiBuilder {
      */
     public static String getSubscriberDetailUrl(String subId) {
         StringBuilder builder = new StringBuilder();
-        builder.append("https://api.example/portal/api/")
+        builder.append(getBaseUrl())
                 .append("subscribers/view/id/")
                 .append(subId)
                 .append("/format/json/");

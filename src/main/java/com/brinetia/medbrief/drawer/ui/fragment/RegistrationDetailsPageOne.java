@@ -1,18 +1,14 @@
 package com.brinetia.medbrief.drawer.ui.fragment;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
-import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -29,6 +25,7 @@ import com.brinetia.medbrief.drawer.ui.dialog.ProgressDialog;
 import com.brinetia.medbrief.drawer.ui.utils.ActivitySwitcher;
 import com.brinetia.medbrief.drawer.ui.utils.CSVParser;
 import com.brinetia.medbrief.drawer.ui.utils.DrawableUtil;
+import com.brinetia.medbrief.drawer.ui.utils.SpinnerCustomAdapter;
 import com.brinetia.medbrief.drawer.ui.utils.UtilFunction;
 
 import java.util.ArrayList;
@@ -396,51 +393,6 @@ public class RegistrationDetailsPageOne extends BaseFragment implements LoginPre
         getActivity().finish();
         ToastUtil.showShortToast(context, App.getStringFromResource(R.string.registration_sucess));
         ActivitySwitcher.switchToMainActivity(getActivity());
-    }
-
-    /**
-     * Adapter whose position 0 is a hint row. It is disabled in the dropdown and drawn gray, or
-     * red after markAsError; other rows are black.
-     */
-    class SpinnerCustomAdapter<T> extends ArrayAdapter implements SpinnerAdapter {
-        boolean error = false;
-
-        public SpinnerCustomAdapter(Context context, int resource, List<T> objects) {
-            super(context, resource, objects);
-        }
-
-        public void markAsError() {
-            this.error = true;
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public boolean isEnabled(int position) {
-            // Disabled rows can't be tapped in the dropdown, but the initial selection and
-            // setSelection(0) still land on 0.
-            return position != 0;
-        }
-
-
-        @Override
-        public View getDropDownView(int position, View convertView,
-                                    ViewGroup parent) {
-            View view = super.getDropDownView(position, convertView, parent);
-
-            // The cast relies on the dropdown layout's root being a TextView, as
-            // simple_spinner_dropdown_item is.
-            TextView tv = (TextView) view;
-            if (position == 0) {
-                if (error) {
-                    tv.setTextColor(Color.RED);
-                } else {
-                    tv.setTextColor(Color.GRAY);
-                }
-            } else {
-                tv.setTextColor(Color.BLACK);
-            }
-            return view;
-        }
     }
 
     /**

@@ -1,4 +1,0 @@
-package com.application.common.network;
-
-public class RestClient<T> {
-}

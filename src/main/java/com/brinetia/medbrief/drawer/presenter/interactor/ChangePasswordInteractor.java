@@ -1,0 +1,69 @@
+package com.brinetia.medbrief.drawer.presenter.interactor;
+
+import com.application.common.callback.Callback;
+import com.application.common.executor.Interactor;
+import com.application.common.util.PrintUtil;
+import com.brinetia.medbrief.drawer.network.ApiService;
+import com.brinetia.medbrief.drawer.network.RestClient;
+import com.brinetia.medbrief.drawer.network.response_model.LoginResponse;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Sets a new password for the account of email, without the current password (the forgotten
+ * password flow). The callback must be set before run().
+ */
+public class ChangePasswordInteractor implements Interactor {
+
+    Callback callback;
+
+    String email;
+    String newPassword;
+    String confirmPassword;
+
+    public ChangePasswordInteractor(String email, String newPassword, String confirmPassword){
+        this.email = email;
+        this.newPassword = newPassword;
+        this.confirmPassword = confirmPassword;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+
+        try{
+
+            RestClient restClient = new RestClient<ApiService>(ApiService.class);
+            ApiService api = (ApiService) restClient.getApiService();
+
+            // The three-argument overload, which works by email alone.
+            Call<LoginResponse> call = api.changePassword(email,newPassword,confirmPassword);
+
+            Response<LoginResponse> response = call.execute();
+
+            if(response.isSuccessful()){
+
+                LoginResponse loginResponse = response.body();
+
+                // Only error 0 in the body counts as success.
+                if(loginResponse.getError() == 0){
+                    callback.onSuccess(loginResponse);
+                }else {
+                    callback.onError();
+                }
+
+            }else {
+                callback.onError();
+            }
+
+        }catch (Exception e){
+            PrintUtil.printStackTrace(e);
+            callback.onError();
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+// In-memory stand-in for Realm's FieldAttribute (used only by migrations, which the stand-in never runs).
+package io.realm;
+
+public enum FieldAttribute {
+    INDEXED,
+    PRIMARY_KEY,
+    REQUIRED
+}

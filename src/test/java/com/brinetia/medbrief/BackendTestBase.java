@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.application.common.util.AppConfigure;
+import com.brinetia.medbrief.drawer.model.FeedsHolder;
+import com.brinetia.medbrief.drawer.presenter.interactor.FeedsInteractor;
+import com.brinetia.medbrief.drawer.ui.App;
+import com.brinetia.medbrief.drawer.ui.pojo.UserDetail;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import backend.BackendServer;
 
 /**
- * Starts the back-end stand-in for each test and points the app at it.
+ * Starts the back-end stand-in for each test and points the app at it. The app's static state
+ * lives on from one test to the next (Robolectric keeps the classes loaded), so it is reset here.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTestBase {
@@ -29,6 +34,19 @@ public abstract class BackendTestBase {
         backend = BackendServer.start();
         System.setProperty("medbrief.baseUrl", backend.baseUrl());
         AppConfigure.imageBaseUrl = backend.baseUrl() + "images/";
+        FeedsInteractor.pageNo = 0;
+        UserDetail.clearDetail();
+        App.LOGGED_IN = App.LOGIN_STATUS = App.EXPLORING = false;
+        App.setNotificationId(null);
+        for (String list : new String[]{"feeds", "listeners", "listenersList"}) {
+            try {
+                java.lang.reflect.Field field = FeedsHolder.class.getDeclaredField(list);
+                field.setAccessible(true);
+                ((java.util.List<?>) field.get(FeedsHolder.getHolder())).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     @After

@@ -224,7 +224,7 @@ public class TimeUtil {
   }
 
   public static String getLocalTimeFromUtcForComments(String tm) {
-    SimpleDateFormat sdf = new SimpleDateFormat("d-m-y H:m:s", Locale.getDefault());
+    SimpleDateFormat sdf = new SimpleDateFormat("d-M-y H:m:s", Locale.getDefault());
     sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
     Date dt = null;
     try {
@@ -237,7 +237,7 @@ public class TimeUtil {
 
     Calendar cl = Calendar.getInstance();
     TimeZone z = cl.getTimeZone();
-    sdf = new SimpleDateFormat("d-m-y H:m:s", Locale.getDefault());
+    sdf = new SimpleDateFormat("d-M-y H:m:s", Locale.getDefault());
     sdf.setTimeZone(z);
 
     return sdf.format(dt);

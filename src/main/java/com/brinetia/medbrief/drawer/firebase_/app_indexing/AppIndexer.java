@@ -41,8 +41,8 @@ public class AppIndexer {
     }
 
     public Action getViewAction(Feeds feeds){
-        Action viewAction = new Action.Builder(Action.Builder.LIKE_ACTION)
-                .setObject(feeds.getTitle(), "http://newsapp.example/feeds/"  + feeds.getId())
+        Action viewAction = new Action.Builder(Action.Builder.VIEW_ACTION)
+                .setObject(feeds.getTitle(), AppConfigure.DEEPLINK + feeds.getId())
                 .setMetadata(new Action.Metadata.Builder().setUpload(false))
                 .build();
 

@@ -56,7 +56,6 @@ public class RouteActivity extends BaseActivity{
                 finish();
             }
         }
-        onIntent(getIntent());
     }
 
     protected void onIntent(Intent intent) {
@@ -84,6 +83,7 @@ public class RouteActivity extends BaseActivity{
                     String url = (String) object;
                     feedId = url.substring(url.lastIndexOf("/") + 1);
                 }
+                gotoMainActivity(feedId);
             }
 
             @Override

@@ -47,13 +47,9 @@ public class LoginInteractor implements Interactor {
 
                 LoginResponse loginResponse = response.body();
 
-                // Only error 0 counts as success; a non-2xx status, another error code or any
-                // exception ends in onError.
-                if(loginResponse.getError() == 0){
-                    callback.onSuccess(loginResponse);
-                }else {
-                    callback.onError();
-                }
+                // Any answered body goes to onSuccess, which reads its error flag and message; a
+                // non-2xx status or any exception ends in onError.
+                callback.onSuccess(loginResponse);
 
             }else {
                 callback.onError();

@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Registers a user from RegistrationDetail; success needs a 2xx status, error 0 in the body and
- * subscribeforSpeciality returning true.
+ * subscribeforSpeciality returning true. A body with another error goes to onSuccess too.
  */
 public class RegistrationInteractor implements Interactor {
 
@@ -71,7 +71,8 @@ public class RegistrationInteractor implements Interactor {
                     }
 
                 }else {
-                    callback.onError();
+                    // The presenter shows the message of a refused registration.
+                    callback.onSuccess(res);
                 }
             }else {
                 callback.onError();

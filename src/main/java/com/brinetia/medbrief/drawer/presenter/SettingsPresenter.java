@@ -5,6 +5,7 @@ import com.application.common.ui.ToastUtil;
 import com.brinetia.medbrief.R;
 import com.brinetia.medbrief.drawer.model.FeedsHolder;
 import com.brinetia.medbrief.drawer.model.provider.FeedsProvider;
+import com.brinetia.medbrief.drawer.presenter.interactor.FeedsInteractor;
 import com.brinetia.medbrief.drawer.ui.App;
 import com.brinetia.medbrief.drawer.ui.pojo.Feeds;
 
@@ -59,6 +60,7 @@ public class SettingsPresenter  extends Presenter implements Presenter.ViewLifec
 
     public void myFeedsClicked(){
         FeedsHolder.getHolder().clearFeeds();
+        FeedsInteractor.pageNo = 0;
         FeedsHolder.getHolder().refreshFeeds();
         callback.addLoadingView();
         callback.moveToFeedsView();

@@ -36,6 +36,7 @@ public class FeedsScrollHandler implements OnFeedsScrolled {
             // and jumping past it triggers none.
             if(position == FeedsHolder.getHolder().getFeedsSize() - 5) {
                 FeedsInteractor interactor = new FeedsInteractor();
+                interactor.setCallback(callback);
                 ExecutorModule.provideExecutor().submitTaskOnSingleThread(interactor);
             }
         }

@@ -295,7 +295,9 @@ public class BackendServer {
             sub.addProperty("remaining_days", String.valueOf(Math.max(0, (expires - now) / (24L * 3600 * 1000))));
             sub.addProperty("subscription_date", e.getValue());
             sub.addProperty("subscription_exp_date", formatDate(expires));
-            for (String k : new String[]{"company_logo", "advertisement_image", "company_name"}) sub.add(k, sponsor.get(k));
+            for (String k : new String[]{"company_logo", "company_name"}) sub.add(k, sponsor.get(k));
+            // The app loads the advertisement image from this URL as it is.
+            sub.addProperty("advertisement_image", baseUrl() + "images/" + sponsor.get("advertisement_image").getAsString());
             sub.addProperty("speciality_id", e.getKey());
             sub.add("speciality_name", specialities.get(e.getKey()).get("name"));
             subs.add(sub);

@@ -105,6 +105,7 @@ public class FeedsTest extends BackendTestBase {
     @Test
     public void subscriberSeesOnlyTheirSpecialitiesNews() {
         signIn("2,3");
+        ExecutorModule.provideExecutor().submitTaskOnCallingThread(new SubscriberDetailInteractor());
         launch();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {

@@ -37,6 +37,12 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
+    @Override
+    public void onNewToken(String token) {
+        // Stored here; MainActivity registers it with the server through FirebaseHelper.updateDeviceToken.
+        FirebaseHelper.saveDeviceToken(token);
+    }
+
     /**
      * A missing key leaves the matching News field null, and the like count always starts at "0".
      */

@@ -1,6 +1,5 @@
 package com.brinetia.medbrief.drawer.model.provider;
 
-import com.application.common.util.AppConfigure;
 import com.application.common.util.PrintUtil;
 import com.brinetia.medbrief.drawer.model.realm.SubscriptionDetailRealm;
 import com.brinetia.medbrief.drawer.network.response_model.Subscription;
@@ -21,7 +20,7 @@ public class SubscriberProvider {
                 SubscriptionDetailRealm subscriptionDetail = new SubscriptionDetailRealm();
                 subscriptionDetail.setSpecialityId(Integer.valueOf(subscription.getSpecialityId()));
                 subscriptionDetail.setUserName(name);
-                subscriptionDetail.setCompanyLogo(AppConfigure.imageBaseUrl + subscription.getAdvertisementImage());
+                subscriptionDetail.setCompanyLogo(subscription.getAdvertisementImage());
                 subscriptionDetail.setCompanyName(subscription.getCompanyName());
                 subscriptionDetail.setRemainingDays(subscription.getRemainingDays());
 

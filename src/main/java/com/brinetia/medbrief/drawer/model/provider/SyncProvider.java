@@ -70,6 +70,7 @@ public class SyncProvider {
                     @Override
                     public void execute(Realm realm) {
                          SyncData syncData = realm.where(SyncData.class).equalTo("feedsId", syncObject.getFeedsId())
+                                .equalTo("type", syncObject.getType())
                                 .findFirst();
                          syncData.setStatus(status);
                     }
@@ -94,6 +95,7 @@ public class SyncProvider {
                     @Override
                     public void execute(Realm realm) {
                         SyncData syncData = realm.where(SyncData.class).equalTo("feedsId", syncObject.getFeedsId())
+                                .equalTo("type", syncObject.getType())
                                 .findFirst();
                         syncData.setStatus(status);
                     }

@@ -2,6 +2,7 @@ package com.brinetia.medbrief.drawer.ui.activity;
 
 import android.os.Bundle;
 
+import com.brinetia.medbrief.drawer.model.provider.LoginProvider;
 import com.brinetia.medbrief.drawer.sync.DataSyncManager;
 import com.brinetia.medbrief.drawer.ui.App;
 import com.brinetia.medbrief.drawer.ui.utils.ActivitySwitcher;
@@ -14,6 +15,8 @@ public class SplashActivity extends BaseActivity {
 
         App.EXPLORING = true;
         ActivitySwitcher.switchToMainActivity(this);
+        // Restores a stored login's subscriber id, which the sync sends.
+        new LoginProvider().isRegistered();
         DataSyncManager.getManager().init();
         finish();
     }

@@ -94,9 +94,9 @@ public class FeedView extends LinearLayout implements FeedsPresenter.TalkToView 
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Returning true routes every touch to this view's own listener and onTouchEvent instead
-        // of its children.
-        return true;
+        // Returning false lets touches reach the children, so links in tvContent get their taps.
+        // Touches no child takes go to this view's own listener and onTouchEvent.
+        return false;
     }
 
     @Override

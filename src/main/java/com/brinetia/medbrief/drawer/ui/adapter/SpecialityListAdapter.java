@@ -60,7 +60,7 @@ public class SpecialityListAdapter extends RecyclerView.Adapter<SpecialityListAd
             public void onClick(View v) {
                 AppCompatCheckBox checkBox = (AppCompatCheckBox) v;
                 speciality.setSelected(checkBox.isChecked() ? 1 : 0);
-                subscribe();
+                onSelectionChanged();
             }
         });
 
@@ -79,7 +79,7 @@ public class SpecialityListAdapter extends RecyclerView.Adapter<SpecialityListAd
     /**
      * Ids of the checked specialities joined with commas, e.g. "3,7". Empty when none is checked.
      */
-    private String getSelectedIds() {
+    String getSelectedIds() {
         StringBuilder ids = new StringBuilder();
         for (Speciality speciality : list) {
             if (speciality.getSelected() == 1) {
@@ -95,7 +95,7 @@ public class SpecialityListAdapter extends RecyclerView.Adapter<SpecialityListAd
     /**
      * Without a presenter the toggle only changes the item.
      */
-    private void subscribe() {
+    void onSelectionChanged() {
         if (presenter != null) {
             presenter.subscribeforSpeciality(getSelectedIds());
         }

@@ -196,7 +196,8 @@ public class MainPresenter extends Presenter implements android.view.View.OnClic
                         provider.markFeedsAsSaved(feeds);
                         break;
                     case R.id.fab_share:
-                        provider.feedsShared(feeds.getId());
+                        if (feeds.getType() != Feeds.Type.SPONSOR)
+                            provider.feedsShared(feeds.getId());
                         view.share();
                         break;
                     case R.id.fab_requestAccess:

@@ -12,6 +12,8 @@ import com.brinetia.medbrief.drawer.presenter.interactor.FeedsInteractor;
 import com.brinetia.medbrief.drawer.ui.App;
 import com.brinetia.medbrief.drawer.ui.pojo.UserDetail;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,6 +40,15 @@ public abstract class BackendTestBase {
         UserDetail.clearDetail();
         App.LOGGED_IN = App.LOGIN_STATUS = App.EXPLORING = false;
         App.setNotificationId(null);
+        try {
+            // ButterKnife ignores clicks until its last click's posted runnable runs, and a test
+            // may have ended before that.
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         for (String list : new String[]{"feeds", "listeners", "listenersList"}) {
             try {
                 java.lang.reflect.Field field = FeedsHolder.class.getDeclaredField(list);

@@ -23,7 +23,7 @@ public class AppHost extends BackendTestBase {
         MainActivity main = follow(splash, MainActivity.class).get();
         settle();
         VerticalViewPager pager = main.findViewById(R.id.double_viewpager);
-        System.out.println("MainActivity shows " + pager.getAdapter().getCount() + " feeds:");
+        System.out.println("MainActivity shows these feeds (the pager fetches more near the end):");
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             pager.setCurrentItem(i, false);
             settle();

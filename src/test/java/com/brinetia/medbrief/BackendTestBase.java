@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.application.common.executor.ExecutorModule;
+import com.application.common.executor.ThreadExecutor;
 import com.application.common.util.AppConfigure;
 import com.brinetia.medbrief.drawer.model.FeedsHolder;
 import com.brinetia.medbrief.drawer.presenter.interactor.FeedsInteractor;
@@ -20,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -65,17 +71,40 @@ public abstract class BackendTestBase {
         backend.stop();
     }
 
-    /** Runs the main looper until the worker threads' answers have been posted and handled. */
+    /**
+     * Runs the main looper for at least 1.5 s, and on until the interactors' worker threads are
+     * done and their answers have been posted and handled (15 s at most).
+     */
     protected static void settle() {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (i >= 30 && workersIdle() && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean workersIdle() {
+        try {
+            ExecutorModule module = ExecutorModule.provideExecutor();
+            java.lang.reflect.Field single = ExecutorModule.class.getDeclaredField("singleService");
+            java.lang.reflect.Field executor = ExecutorModule.class.getDeclaredField("executor");
+            java.lang.reflect.Field pool = ThreadExecutor.class.getDeclaredField("mThreadPoolExecutor");
+            single.setAccessible(true);
+            executor.setAccessible(true);
+            pool.setAccessible(true);
+            // Work queued earlier on the single thread is done once this marker has run.
+            ((ExecutorService) single.get(module)).submit(() -> { }).get(10, TimeUnit.SECONDS);
+            ThreadPoolExecutor threads = (ThreadPoolExecutor) pool.get(executor.get(module));
+            return threads.getActiveCount() == 0 && threads.getQueue().isEmpty();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the activity that the given one started last. */

@@ -29,6 +29,7 @@ import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,11 +43,14 @@ public class FeedsTest extends BackendTestBase {
     private MainActivity main;
     private VerticalViewPager pager;
 
-    private void launch() {
+    /** From the launcher; the feeds are awaited before the first layout, clear of a race. */
+    private void launch() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        main = follow(splash, MainActivity.class).get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).create();
+        for (int i = 0; i < 200 && FeedsHolder.getHolder().getFeedsSize() == 0; i++) Thread.sleep(50);
+        main = c.start().postCreate(null).resume().visible().get();
         pager = main.findViewById(R.id.double_viewpager);
-        for (int i = 0; i < 60 && FeedsHolder.getHolder().getFeedsSize() == 0; i++) settle();
         settle();
     }
 
@@ -74,7 +78,7 @@ public class FeedsTest extends BackendTestBase {
     }
 
     @Test
-    public void launcherOpensMainActivityWithItsPager() {
+    public void launcherOpensMainActivityWithItsPager() throws Exception {
         launch();
         assertEquals(10, pager.getAdapter().getCount());
         String[] newest = {"Survivorship care plans", "Memory clinics and waiting times",
@@ -90,7 +94,7 @@ public class FeedsTest extends BackendTestBase {
     }
 
     @Test
-    public void selectingThePageFiveFromTheEndFetchesTheNextPage() {
+    public void selectingThePageFiveFromTheEndFetchesTheNextPage() throws Exception {
         launch();
         page(6);
         settle();
@@ -103,7 +107,7 @@ public class FeedsTest extends BackendTestBase {
     }
 
     @Test
-    public void subscriberSeesOnlyTheirSpecialitiesNews() {
+    public void subscriberSeesOnlyTheirSpecialitiesNews() throws Exception {
         signIn("2,3");
         ExecutorModule.provideExecutor().submitTaskOnCallingThread(new SubscriberDetailInteractor());
         launch();
@@ -120,7 +124,7 @@ public class FeedsTest extends BackendTestBase {
     }
 
     @Test
-    public void storedSubscriptionPutsTheSponsorPageFirst() {
+    public void storedSubscriptionPutsTheSponsorPageFirst() throws Exception {
         signIn("1,2,3");
         ExecutorModule.provideExecutor().submitTaskOnCallingThread(new SubscriberDetailInteractor());
         launch();
@@ -134,7 +138,7 @@ public class FeedsTest extends BackendTestBase {
     }
 
     @Test
-    public void selectingAPageStoresOneReadRowPerFeed() {
+    public void selectingAPageStoresOneReadRowPerFeed() throws Exception {
         launch();
         page(2);
         page(1);
@@ -150,7 +154,7 @@ public class FeedsTest extends BackendTestBase {
     }
 
     @Test
-    public void refetchedFeedKeepsItsLikedAndSavedFlags() {
+    public void refetchedFeedKeepsItsLikedAndSavedFlags() throws Exception {
         launch();
         FeedsProvider provider = new FeedsProvider();
         provider.markFeedsAsLike(FeedsHolder.getHolder().getFeed(0));

@@ -53,10 +53,18 @@ public class NotificationTest extends BackendTestBase {
     }
 
     private static void assertShownFirst(MainActivity main, String title) {
-        assertTrue(FeedsHolder.getHolder().getFeedsSize() > 1);
         VerticalViewPager pager = main.findViewById(R.id.double_viewpager);
+        // The back end's page and the pager's refresh arrive through other threads: wait for them.
+        for (int i = 0; i < 20 && (FeedsHolder.getHolder().getFeedsSize() < 2 || !title.equals(firstTitle(pager))); i++) {
+            settle();
+        }
+        assertTrue(FeedsHolder.getHolder().getFeedsSize() > 1);
         assertEquals(0, pager.getCurrentItem());
-        assertEquals(title, ((TextView) pager.findViewWithTag("view0").findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(title, firstTitle(pager));
+    }
+
+    private static String firstTitle(VerticalViewPager pager) {
+        return ((TextView) pager.findViewWithTag("view0").findViewById(R.id.tvTitle)).getText().toString();
     }
 
     @Test

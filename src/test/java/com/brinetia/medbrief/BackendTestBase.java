@@ -89,6 +89,21 @@ public abstract class BackendTestBase {
         }
     }
 
+    /**
+     * Waits, without running the main looper, until the worker thread has put feeds in the holder:
+     * a pager laid out while they are being added may build a feed page where a sponsor page
+     * then stands.
+     */
+    protected static void awaitFeeds() {
+        for (int i = 0; i < 200 && FeedsHolder.getHolder().getFeedsSize() == 0; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     private static boolean workersIdle() {
         try {
             ExecutorModule module = ExecutorModule.provideExecutor();

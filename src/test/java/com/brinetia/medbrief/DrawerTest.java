@@ -25,6 +25,7 @@ public class DrawerTest extends BackendTestBase {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (str(name).equals(title(list.getChildAt(i), R.id.material_drawer_name))) {
                 list.getChildAt(i).performClick();
+                if (name == R.string.feed) awaitFeeds();
                 settle();
                 return;
             }
@@ -77,8 +78,6 @@ public class DrawerTest extends BackendTestBase {
         signIn(backend, false);
         MainActivity main = launch(1);
         pick(main, R.string.feed);
-        for (int i = 0; i < 20 && FeedsHolder.getHolder().getFeedsSize() == 0; i++) settle();
-        settle();
         assertEquals(2, backend.calls().stream().filter(c -> c.contains("/news/all/id/1/p/1/")).count());
         assertEquals(13, pager(main).getAdapter().getCount());
         pick(main, R.string.settings);

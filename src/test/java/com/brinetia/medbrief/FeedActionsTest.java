@@ -60,7 +60,7 @@ public class FeedActionsTest extends BackendTestBase {
     /** Launches MainActivity on a page, awaiting feeds before the first layout to keep clear of a race. */
     static MainActivity launch(int page) throws InterruptedException {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
-        for (int i = 0; i < 100 && FeedsHolder.getHolder().getFeedsSize() == 0; i++) Thread.sleep(50);
+        awaitFeeds();
         MainActivity main = c.start().postCreate(null).resume().visible().get();
         settle();
         pager(main).setCurrentItem(page, false);

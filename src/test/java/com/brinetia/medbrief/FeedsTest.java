@@ -43,12 +43,12 @@ public class FeedsTest extends BackendTestBase {
     private MainActivity main;
     private VerticalViewPager pager;
 
-    /** From the launcher; the feeds are awaited before the first layout, clear of a race. */
-    private void launch() throws InterruptedException {
+    /** From the launcher; the feeds are awaited before the first layout. */
+    private void launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(splash).getNextStartedActivity()).create();
-        for (int i = 0; i < 200 && FeedsHolder.getHolder().getFeedsSize() == 0; i++) Thread.sleep(50);
+        awaitFeeds();
         main = c.start().postCreate(null).resume().visible().get();
         pager = main.findViewById(R.id.double_viewpager);
         settle();
@@ -78,7 +78,7 @@ public class FeedsTest extends BackendTestBase {
     }
 
     @Test
-    public void launcherOpensMainActivityWithItsPager() throws Exception {
+    public void launcherOpensMainActivityWithItsPager() {
         launch();
         assertEquals(10, pager.getAdapter().getCount());
         String[] newest = {"Survivorship care plans", "Memory clinics and waiting times",
@@ -94,7 +94,7 @@ public class FeedsTest extends BackendTestBase {
     }
 
     @Test
-    public void selectingThePageFiveFromTheEndFetchesTheNextPage() throws Exception {
+    public void selectingThePageFiveFromTheEndFetchesTheNextPage() {
         launch();
         page(6);
         settle();
@@ -107,7 +107,7 @@ public class FeedsTest extends BackendTestBase {
     }
 
     @Test
-    public void subscriberSeesOnlyTheirSpecialitiesNews() throws Exception {
+    public void subscriberSeesOnlyTheirSpecialitiesNews() {
         signIn("2,3");
         ExecutorModule.provideExecutor().submitTaskOnCallingThread(new SubscriberDetailInteractor());
         launch();
@@ -124,7 +124,7 @@ public class FeedsTest extends BackendTestBase {
     }
 
     @Test
-    public void storedSubscriptionPutsTheSponsorPageFirst() throws Exception {
+    public void storedSubscriptionPutsTheSponsorPageFirst() {
         signIn("1,2,3");
         ExecutorModule.provideExecutor().submitTaskOnCallingThread(new SubscriberDetailInteractor());
         launch();
@@ -138,7 +138,7 @@ public class FeedsTest extends BackendTestBase {
     }
 
     @Test
-    public void selectingAPageStoresOneReadRowPerFeed() throws Exception {
+    public void selectingAPageStoresOneReadRowPerFeed() {
         launch();
         page(2);
         page(1);
@@ -154,7 +154,7 @@ public class FeedsTest extends BackendTestBase {
     }
 
     @Test
-    public void refetchedFeedKeepsItsLikedAndSavedFlags() throws Exception {
+    public void refetchedFeedKeepsItsLikedAndSavedFlags() {
         launch();
         FeedsProvider provider = new FeedsProvider();
         provider.markFeedsAsLike(FeedsHolder.getHolder().getFeed(0));

@@ -1,6 +1,7 @@
 package com.brinetia.medbrief;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +45,11 @@ public class NotificationTest extends BackendTestBase {
                 .addData("description", "Read <b>" + title + "</b> now"));
         List<Notification> all = posted();
         assertEquals(before + 1, all.size());
-        Notification n = all.get(all.size() - 1);
-        assertEquals(title, n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Notification n = null;
+        for (Notification each : all) {
+            if (title.equals(each.extras.getCharSequence(Notification.EXTRA_TITLE).toString())) n = each;
+        }
+        assertNotNull(n);
         assertEquals("Read " + title + " now", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());

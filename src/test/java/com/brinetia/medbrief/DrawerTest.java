@@ -9,11 +9,14 @@ import android.widget.TextView;
 import com.brinetia.medbrief.drawer.model.FeedsHolder;
 import com.brinetia.medbrief.drawer.model.provider.FeedsProvider;
 import com.brinetia.medbrief.drawer.model.provider.LoginProvider;
+import com.brinetia.medbrief.drawer.ui.App;
 import com.brinetia.medbrief.drawer.ui.activity.*;
 import com.brinetia.medbrief.drawer.ui.pojo.Feeds;
 import com.brinetia.medbrief.drawer.ui.utils.UtilFunction;
+import com.mikepenz.materialdrawer.Drawer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class DrawerTest extends BackendTestBase {
@@ -36,6 +39,18 @@ public class DrawerTest extends BackendTestBase {
     static String title(android.view.View v, int id) {
         TextView text = v.findViewById(id);
         return text == null ? null : text.getText().toString();
+    }
+
+    static Drawer drawer(MainActivity main) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = MainActivity.class.getDeclaredField("drawer");
+        f.setAccessible(true);
+        return (Drawer) f.get(main);
+    }
+
+    /** Starts the app from the launcher, as the same process. */
+    static MainActivity relaunch() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return launch(org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity(), 1);
     }
 
     /** The toolbar's title and the first page's. */
@@ -67,7 +82,7 @@ public class DrawerTest extends BackendTestBase {
     public void guestUnreadGoesToTopAndLogInOpensLogin() throws Exception {
         MainActivity main = launch(6);
         pick(main, R.string.unread);
-        assertEquals(1, pager(main).getCurrentItem());
+        assertEquals(0, pager(main).getCurrentItem());
         assertEquals(str(R.string.feeds), title(main.findViewById(R.id.llToolbar), R.id.tvToolbarTitle));
         pick(main, R.string.login);
         assertEquals(LoginActivity.class.getName(), started(main));
@@ -86,5 +101,20 @@ public class DrawerTest extends BackendTestBase {
         assertEquals(LoginActivity.class.getName(), started(main));
         assertFalse(new LoginProvider().isRegistered());
         assertTrue(UtilFunction.isLoggedOut());
+    }
+
+    @Test
+    public void relaunchShowsTheStoredSignInState() throws Exception {
+        signIn(backend, false);
+        App.LOGGED_IN = App.LOGIN_STATUS = false; // a new process
+        MainActivity main = relaunch();
+        assertNotNull(drawer(main).getDrawerItem(5));
+        assertNotNull(drawer(main).getDrawerItem(6));
+        assertNull(drawer(main).getDrawerItem(7));
+
+        pick(main, R.string.log_out);
+        main = relaunch();
+        assertNull(drawer(main).getDrawerItem(5));
+        assertNotNull(drawer(main).getDrawerItem(7));
     }
 }

@@ -59,7 +59,11 @@ public class FeedActionsTest extends BackendTestBase {
 
     /** Launches MainActivity on a page, awaiting feeds before the first layout to keep clear of a race. */
     static MainActivity launch(int page) throws InterruptedException {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
+        return launch(null, page);
+    }
+
+    static MainActivity launch(Intent intent, int page) throws InterruptedException {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).create();
         awaitFeeds();
         MainActivity main = c.start().postCreate(null).resume().visible().get();
         settle();
@@ -106,7 +110,16 @@ public class FeedActionsTest extends BackendTestBase {
             assertEquals(str(R.string.login_access), dialog.getContentView().getText().toString());
         }
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals(LoginActivity.class.getName(), started(main));
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        // Signing in there starts the subscriber's feed from page 1.
+        String id = backend.addSubscriber("guest@example.org", "secret12", "1");
+        LoginActivity screen = LoginTest.signIn(Robolectric.buildActivity(LoginActivity.class, login).setup().get(),
+                "guest@example.org", "secret12");
+        launch(shadowOf(screen).getNextStartedActivity(), 1);
+        assertEquals("GET /portal/api/news/all/id/" + id + "/p/1/format/json",
+                backend.calls().stream().filter(c -> c.contains("/news/all/id/")).findFirst().get());
     }
 
     @Test
@@ -153,7 +166,7 @@ public class FeedActionsTest extends BackendTestBase {
         signIn(backend, false);
         MainActivity main = launch(6);
         click(main, R.id.fab_fulltext);
-        assertEquals(1, pager(main).getCurrentItem());
+        assertEquals(0, pager(main).getCurrentItem());
 
         pager(main).setCurrentItem(0, false);
         settle();

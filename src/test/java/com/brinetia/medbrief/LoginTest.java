@@ -32,7 +32,7 @@ public class LoginTest extends BackendTestBase {
         return shadowOf((GradientDrawable) ld.findDrawableByLayerId(R.id.edtBackground)).getStrokeWidth();
     }
 
-    private static LoginActivity signIn(LoginActivity login, String email, String password) {
+    static LoginActivity signIn(LoginActivity login, String email, String password) {
         if (login == null) login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edtEmail)).setText(email);
         ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
@@ -58,10 +58,7 @@ public class LoginTest extends BackendTestBase {
         assertEquals("ann@example.com", stored.getEmail());
         assertTrue(backend.calls().contains("GET /portal/api/subscribers/view/id/" + id + "/format/json/"));
 
-        MainActivity main = follow(login, MainActivity.class).get();
-        java.lang.reflect.Field f = MainActivity.class.getDeclaredField("drawer");
-        f.setAccessible(true);
-        Drawer drawer = (Drawer) f.get(main);
+        Drawer drawer = DrawerTest.drawer(follow(login, MainActivity.class).get());
         assertNotNull(drawer.getHeader());
         assertNotNull(drawer.getDrawerItem(5));
         assertNotNull(drawer.getDrawerItem(6));

@@ -97,7 +97,7 @@ public class SettingsViewTest extends BackendTestBase {
         assertEquals(4, ((RecyclerView) again.findViewById(R.id.list_checklist)).getAdapter().getItemCount());
         assertEquals(calls, backend.calls().size());
 
-        // Checking Neurology subscribes, marks it selected, and reloads the list and the feeds.
+        // Checking Neurology subscribes, marks it selected, and reloads the list and the feeds from page 1.
         layout(menu);
         View row = list.getLayoutManager().findViewByPosition(1);
         assertEquals("Neurology", ((TextView) row.findViewById(R.id.tv_checklist)).getText().toString());
@@ -111,7 +111,7 @@ public class SettingsViewTest extends BackendTestBase {
         assertTrue(((android.widget.CheckBox) list.getLayoutManager().findViewByPosition(1)
                 .findViewById(R.id.cb_checklist)).isChecked());
         String after = backend.calls().subList(before, backend.calls().size()).toString();
-        assertTrue(after, after.matches(".*subscribe.*news/all/id/" + id + "/p/.*"));
+        assertTrue(after, after.matches(".*subscribe.*news/all/id/" + id + "/p/1/.*"));
     }
 
     private static void await(java.util.function.BooleanSupplier done) {

@@ -87,6 +87,8 @@ public class SettingsPresenter  extends Presenter implements Presenter.ViewLifec
     }
 
     public void refreshFeeds(){
+        FeedsHolder.getHolder().clearFeeds();
+        FeedsInteractor.pageNo = 0;
         callback.loadFeeds();
     }
 

@@ -15,6 +15,7 @@ import com.application.common.util.StringUtils;
 import com.brinetia.medbrief.R;
 import com.brinetia.medbrief.drawer.model.FeedsHolder;
 import com.brinetia.medbrief.drawer.presenter.LoginPresenter;
+import com.brinetia.medbrief.drawer.presenter.interactor.FeedsInteractor;
 import com.brinetia.medbrief.drawer.ui.App;
 import com.brinetia.medbrief.drawer.ui.dialog.ProgressDialog;
 import com.brinetia.medbrief.drawer.ui.utils.ActivitySwitcher;
@@ -47,8 +48,9 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.View {
         setContentView(R.layout.layout_login);
         bind();
         // Cached feeds are cleared each time this screen is created, so a new sign-in starts from
-        // an empty holder.
+        // an empty holder and page 1.
         FeedsHolder.getHolder().clearFeeds();
+        FeedsInteractor.pageNo = 0;
         dialog = new ProgressDialog(this);
         presenter = new LoginPresenter();
         presenter.setView(this);

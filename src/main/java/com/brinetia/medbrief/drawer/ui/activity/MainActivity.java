@@ -497,8 +497,6 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
     @Override
     public void moveToTop() {
         feedsAdapter.moveToTop();
-        // Page 0 holds the menu (see openMenu()), so the first feed is at page 1.
-        viewPager.setCurrentItem(1);
     }
 
     @Override

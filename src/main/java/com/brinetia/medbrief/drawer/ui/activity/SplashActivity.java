@@ -15,8 +15,8 @@ public class SplashActivity extends BaseActivity {
 
         App.EXPLORING = true;
         ActivitySwitcher.switchToMainActivity(this);
-        // Restores a stored login's subscriber id, which the sync sends.
-        new LoginProvider().isRegistered();
+        // Restores a stored login's subscriber id, which the sync sends, and the drawer's sign-in state.
+        App.LOGGED_IN = App.LOGIN_STATUS = new LoginProvider().isRegistered();
         DataSyncManager.getManager().init();
         finish();
     }

@@ -29,10 +29,14 @@ public class DeviceTokenTest extends BackendTestBase {
         settle();
     }
 
-    @Test
-    public void newTokenIsRegisteredAtMainStartOnlyOnce() {
+    private static void newToken(String token) {
         Robolectric.buildService(CustomFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN)
-                .putExtra(FirebaseMessagingService.EXTRA_TOKEN, "fcm-token-1")).create().startCommand(0, 1);
+                .putExtra(FirebaseMessagingService.EXTRA_TOKEN, token)).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void eachNewTokenIsRegisteredAtTheNextMainStartOnlyOnce() {
+        newToken("fcm-token-1");
         follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
         awaitRegistration(1);
         assertEquals(Arrays.asList("fcm-token-1"), backend.deviceTokens());
@@ -40,12 +44,16 @@ public class DeviceTokenTest extends BackendTestBase {
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         assertEquals(1, registrations());
+
+        newToken("fcm-token-3");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        awaitRegistration(2);
+        assertEquals(Arrays.asList("fcm-token-1", "fcm-token-3"), backend.deviceTokens());
     }
 
     @Test
     public void failedRegistrationIsTriedAgainAtTheNextStart() {
-        Robolectric.buildService(CustomFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN)
-                .putExtra(FirebaseMessagingService.EXTRA_TOKEN, "fcm-token-2")).create().startCommand(0, 1);
+        newToken("fcm-token-2");
         String base = backend.baseUrl();
         System.setProperty("medbrief.baseUrl", base + "gone/"); // 404
         Robolectric.buildActivity(MainActivity.class).setup();

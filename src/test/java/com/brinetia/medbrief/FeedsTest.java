@@ -101,7 +101,7 @@ public class FeedsTest extends BackendTestBase {
         assertFalse(backend.calls().contains("GET /portal/api/news/all/p/2/format/json"));
         page(5);
         awaitCall("GET /portal/api/news/all/p/2/format/json", 1);
-        assertEquals(11, pager.getAdapter().getCount());
+        assertEquals(20, pager.getAdapter().getCount());
         assertEquals("Blood pressure targets revisited", text(page(10), R.id.tvTitle));
         assertEquals("Sleep and migraine frequency", text(page(9), R.id.tvTitle));
     }
@@ -112,14 +112,16 @@ public class FeedsTest extends BackendTestBase {
         ExecutorModule.provideExecutor().submitTaskOnCallingThread(new SubscriberDetailInteractor());
         launch();
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+        for (int i = 0; i < 13; i++) { // the first page: 10 feeds and 3 sponsor pages
             View v = page(i);
             if (v instanceof FeedView) titles.add(text(v, R.id.tvTitle));
         }
         awaitCall("GET /portal/api/news/all/id/1/p/2/format/json", 1);
         assertEquals(Arrays.asList("Survivorship care plans", "Memory clinics and waiting times",
                 "Fatigue during treatment", "Early signs of stroke campaign",
-                "Screening uptake after reminder letters", "Sleep and migraine frequency"), titles);
+                "Screening uptake after reminder letters", "Sleep and migraine frequency",
+                "Headache diaries on mobile phones", "Skin checks by family doctors", "Epilepsy and driving advice",
+                "Exercise during chemotherapy"), titles);
         assertFalse(backend.calls().contains("GET /portal/api/news/all/p/1/format/json"));
     }
 
@@ -128,7 +130,7 @@ public class FeedsTest extends BackendTestBase {
         signIn("1,2,3");
         ExecutorModule.provideExecutor().submitTaskOnCallingThread(new SubscriberDetailInteractor());
         launch();
-        assertEquals(12, pager.getAdapter().getCount());
+        assertEquals(13, pager.getAdapter().getCount());
         assertTrue(page(0) instanceof SponsorView);
         assertEquals("Survivorship care plans", text(page(1), R.id.tvTitle));
         assertTrue(page(4) instanceof SponsorView);

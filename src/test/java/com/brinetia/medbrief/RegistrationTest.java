@@ -8,14 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.application.common.util.ErrorCode;
+import com.brinetia.medbrief.drawer.model.FeedsHolder;
 import com.brinetia.medbrief.drawer.model.provider.LoginProvider;
+import com.brinetia.medbrief.drawer.presenter.interactor.SubscriberDetailInteractor;
 import com.brinetia.medbrief.drawer.ui.App;
 import com.brinetia.medbrief.drawer.ui.activity.MainActivity;
 import com.brinetia.medbrief.drawer.ui.activity.RegistrationDetailsActivity;
+import com.brinetia.medbrief.drawer.ui.pojo.Feeds;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,7 +45,7 @@ public class RegistrationTest extends BackendTestBase {
     }
 
     @Test
-    public void registerStoresLoginAndOpensMain() {
+    public void registerStoresLoginAndOpensMain() throws Exception {
         RegistrationDetailsActivity a = open();
         Spinner country = a.findViewById(R.id.spinnerCountry);
         assertEquals(20, country.getAdapter().getCount());
@@ -62,7 +66,15 @@ public class RegistrationTest extends BackendTestBase {
         assertEquals(id, new LoginProvider().getuserDetail().getId());
         assertTrue(App.LOGIN_STATUS);
         assertTrue(a.isFinishing());
-        follow(a, MainActivity.class);
+
+        // Their speciality's feeds, with the sponsor pages. MainActivity asks for the subscription and
+        // the feeds at once; here the subscription is stored first.
+        new SubscriberDetailInteractor().run();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(13, FeedActionsTest.pager(FeedActionsTest.launch(next, 1)).getAdapter().getCount());
+        assertEquals(Feeds.Type.SPONSOR, FeedsHolder.getHolder().getFeed(0).getType());
+        assertEquals("Neurology", FeedsHolder.getHolder().getFeed(1).getSpeciality());
     }
 
     @Test

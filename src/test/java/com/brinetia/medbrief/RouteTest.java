@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.application.common.util.AppConfigure;
 import com.brinetia.medbrief.drawer.firebase_.dynamic_links.DynamicLinker;
 import com.brinetia.medbrief.drawer.model.FeedsHolder;
 import com.brinetia.medbrief.drawer.model.provider.FeedsProvider;
@@ -25,9 +27,12 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import alviza.VerticalViewPager;
 
 public class RouteTest extends BackendTestBase {
 
@@ -58,6 +63,12 @@ public class RouteTest extends BackendTestBase {
         }
     }
 
+    /** The title of the page the pager shows. */
+    private static String onScreen(MainActivity main) {
+        VerticalViewPager pager = FeedActionsTest.pager(main);
+        return DrawerTest.title(pager.findViewWithTag("view" + pager.getCurrentItem()), R.id.tvTitle);
+    }
+
     @Test
     public void feedLinkOpensMainActivityWithThatFeedFirst() {
         store("31", "32", "33");
@@ -68,6 +79,7 @@ public class RouteTest extends BackendTestBase {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, main).setup();
         settle();
         assertEquals("32", FeedsHolder.getHolder().getFeed(0).getId());
+        assertEquals("Stored 32", onScreen(screen.get()));
         assertEquals(3, FeedsHolder.getHolder().getFeedsSize());
         assertNull(ShadowToast.getLatestToast());
         screen.pause().stop().destroy();
@@ -76,6 +88,23 @@ public class RouteTest extends BackendTestBase {
         settle();
         assertEquals("The requested feed could not be found.", ShadowToast.getTextOfLatestToast());
         assertEquals("33", FeedsHolder.getHolder().getFeed(0).getId());
+    }
+
+    @Test
+    public void sharedAndIndexedLinksOpenTheirFeed() {
+        store("41", "42", "43");
+        UtilFunction.saveIfExplore();
+        // The link MainActivity's share builds, then the URL AppIndexingService indexes.
+        for (String[] link : new String[][]{{DynamicLinker.getLink(AppConfigure.DEEPLINK + "42"), "42"},
+                {AppConfigure.DEEPLINK + "43", "43"}}) {
+            Intent intent = view(link[0]);
+            assertEquals(RouteActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, route(intent, MainActivity.class)).setup();
+            settle();
+            assertEquals("Stored " + link[1], onScreen(screen.get()));
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -18,6 +18,8 @@ public class FirebaseHelper {
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(App.getContext());
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putString("device_token", token);
+        // A new token is not yet registered with the server.
+        editor.putBoolean("device_token_updated", false);
         // commit() writes synchronously, so the token is stored before this returns.
         editor.commit();
     }

@@ -47,7 +47,7 @@ public class BackendServer {
     private final Map<String, Map<String, String>> subscriptions = new LinkedHashMap<>(); // id -> speciality id -> date
     private final Map<String, String> codes = new HashMap<>();
     private final List<String[]> fullText = new ArrayList<>();
-    private final List<String[]> devices = new ArrayList<>();
+    private final List<String> deviceTokens = new ArrayList<>();
     private final Map<Integer, Map<String, List<String>>> history = new HashMap<>();
     private final Map<String, List<String>> dislikes = new LinkedHashMap<>();
     private final List<String> calls = new ArrayList<>();
@@ -129,14 +129,7 @@ public class BackendServer {
     /** Each full-text request as {subscriber_id, news_id}. */
     public synchronized List<String[]> fullTextRequests() { return new ArrayList<>(fullText); }
 
-    /** Each device registration as {type, subscriber_id, device}. */
-    public synchronized List<String[]> devices() { return new ArrayList<>(devices); }
-
-    public synchronized List<String> deviceTokens() {
-        List<String> l = new ArrayList<>();
-        for (String[] d : devices) l.add(d[2]);
-        return l;
-    }
+    public synchronized List<String> deviceTokens() { return new ArrayList<>(deviceTokens); }
 
     /** News ids recorded by adduserhistory for type (1 like, 2 share, 3 read), per subscriber id. */
     public synchronized Map<String, List<String>> history(int type) {
@@ -157,17 +150,15 @@ public class BackendServer {
             while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
             String method = ex.getRequestMethod();
             Map<String, String> form = "POST".equals(method) ? parseForm(ex) : Collections.emptyMap();
-            Object body;
+            JsonElement body;
             synchronized (this) {
                 calls.add(method + " " + ex.getRequestURI().getPath());
                 body = route(method, path, form);
             }
             if (body == null) {
                 send(ex, 404, "{\"error\":1,\"message\":\"Not found\"}");
-            } else if (body instanceof Integer) {
-                send(ex, (Integer) body, "{\"error\":1,\"message\":\"Method not allowed\"}");
             } else {
-                send(ex, 200, GSON.toJson((JsonElement) body));
+                send(ex, 200, GSON.toJson(body));
             }
         } catch (RuntimeException e) {
             send(ex, 500, "{\"error\":1,\"message\":\"Server error\"}");
@@ -198,30 +189,31 @@ public class BackendServer {
         return form;
     }
 
-    /** Returns the JSON answer, null for an unknown path, or 405 for a known path with the wrong method. */
-    private Object route(String method, String path, Map<String, String> f) {
+    /** Returns the JSON answer, or null for an unknown path or a path asked with another method. */
+    private JsonElement route(String method, String path, Map<String, String> f) {
         String[] p = path.split("/");
-        boolean get = "GET".equals(method), post = "POST".equals(method);
-        if (path.matches("news/all/p/[^/]+/format/json")) return get ? feed(null, p[3]) : 405;
-        if (path.matches("news/all/id/[^/]+/p/[^/]+/format/json")) return get ? feed(p[3], p[5]) : 405;
-        if (path.equals("specialities/all/format/json")) return get ? specialityList() : 405;
-        if (path.matches("subscribers/view/id/[^/]+/format/json")) return get ? view(p[3]) : 405;
-        JsonObject r;
+        if ("GET".equals(method)) {
+            if (path.matches("news/all/p/[^/]+/format/json")) return feed(null, p[3]);
+            if (path.matches("news/all/id/[^/]+/p/[^/]+/format/json")) return feed(p[3], p[5]);
+            if (path.equals("specialities/all/format/json")) return specialityList();
+            if (path.matches("subscribers/view/id/[^/]+/format/json")) return view(p[3]);
+            return null;
+        }
+        if (!"POST".equals(method)) return null;
         switch (path) {
-            case "subscribers/add/format/json": r = post ? add(f) : null; break;
-            case "subscribers/login/format/json": r = post ? login(f) : null; break;
-            case "subscribers/update/format/json": r = post ? update(f) : null; break;
-            case "subscribers/forgetpwd/format/json": r = post ? forget(f) : null; break;
-            case "subscribers/newpwd/format/json": r = post ? newPassword(f) : null; break;
-            case "subscribers/changepwd/format/json": r = post ? changePassword(f) : null; break;
-            case "subscribers/subscribe/format/json": r = post ? subscribe(f) : null; break;
-            case "subscribers/adduserhistory/format/json": r = post ? addHistory(f) : null; break;
-            case "subscribers/dislike/format/json": r = post ? dislike(f) : null; break;
-            case "notification/sendemailtoadmin/format/json": r = post ? fullTextRequest(f) : null; break;
-            case "notification/adddeviceinfo/format/json": r = post ? deviceInfo(f) : null; break;
+            case "subscribers/add/format/json": return add(f);
+            case "subscribers/login/format/json": return login(f);
+            case "subscribers/update/format/json": return update(f);
+            case "subscribers/forgetpwd/format/json": return forget(f);
+            case "subscribers/newpwd/format/json": return newPassword(f);
+            case "subscribers/changepwd/format/json": return changePassword(f);
+            case "subscribers/subscribe/format/json": return subscribe(f);
+            case "subscribers/adduserhistory/format/json": return addHistory(f);
+            case "subscribers/dislike/format/json": return dislike(f);
+            case "notification/sendemailtoadmin/format/json": return fullTextRequest(f);
+            case "notification/adddeviceinfo/format/json": return deviceInfo(f);
             default: return null;
         }
-        return r == null ? (Object) 405 : r;
     }
 
     // ---- endpoints ----
@@ -389,16 +381,7 @@ public class BackendServer {
         if (blank(f.get("news_ids"))) return fail("No news given");
         List<String> l = history.computeIfAbsent(type, t -> new LinkedHashMap<>())
                 .computeIfAbsent(String.valueOf(f.get("subscriber_id")), k -> new ArrayList<>());
-        for (String id : ids(f.get("news_ids"))) {
-            l.add(id);
-            if (type == 3) {
-                for (JsonObject n : news) {
-                    if (n.get("id").getAsString().equals(id)) {
-                        n.addProperty("view_count", String.valueOf(Integer.parseInt(n.get("view_count").getAsString()) + 1));
-                    }
-                }
-            }
-        }
+        l.addAll(ids(f.get("news_ids")));
         return ok("History saved");
     }
 
@@ -419,7 +402,7 @@ public class BackendServer {
 
     private JsonObject deviceInfo(Map<String, String> f) {
         if (blank(f.get("device"))) return fail("No device given");
-        devices.add(new String[]{f.get("type"), f.get("subscriber_id"), f.get("device")});
+        deviceTokens.add(f.get("device"));
         JsonObject r = new JsonObject(); // DeviceUpdateResponse has only "error"
         r.addProperty("error", 0);
         return r;

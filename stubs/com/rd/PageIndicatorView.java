@@ -18,7 +18,6 @@ import android.view.View;
 public class PageIndicatorView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float density;
     private int radiusPx;
     private int paddingPx;
     private int unselectedColor = Color.parseColor("#33ffffff");
@@ -51,13 +50,9 @@ public class PageIndicatorView extends View {
         }
     };
 
-    public PageIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        density = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         radiusPx = Math.round(6 * density);
         paddingPx = Math.round(8 * density);
         paint.setStyle(Paint.Style.FILL);
@@ -102,14 +97,6 @@ public class PageIndicatorView extends View {
 
     public int getCount() { return count; }
 
-    public void setCount(int count) {
-        if (count >= 0 && count != this.count) {
-            this.count = count;
-            requestLayout();
-            invalidate();
-        }
-    }
-
     public int getSelection() { return selection; }
 
     public void setSelection(int selection) {
@@ -120,32 +107,6 @@ public class PageIndicatorView extends View {
         }
         this.selection = selection;
         invalidate();
-    }
-
-    public int getSelectedColor() { return selectedColor; }
-
-    public void setSelectedColor(int color) {
-        selectedColor = color;
-        invalidate();
-    }
-
-    public int getUnselectedColor() { return unselectedColor; }
-
-    public void setUnselectedColor(int color) {
-        unselectedColor = color;
-        invalidate();
-    }
-
-    /** Dot radius in dp. */
-    public void setRadius(int radiusDp) {
-        radiusPx = Math.round(Math.max(0, radiusDp) * density);
-        requestLayout();
-    }
-
-    /** Space between dots in dp. */
-    public void setPadding(int paddingDp) {
-        paddingPx = Math.round(Math.max(0, paddingDp) * density);
-        requestLayout();
     }
 
     @Override

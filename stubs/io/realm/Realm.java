@@ -36,13 +36,11 @@ public class Realm {
     private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
     private static Context applicationContext;
 
-    private final RealmConfiguration configuration;
     final Store store;
     private boolean inTransaction;
     private boolean closed;
 
-    private Realm(RealmConfiguration configuration, Store store) {
-        this.configuration = configuration;
+    private Realm(Store store) {
         this.store = store;
     }
 
@@ -69,24 +67,12 @@ public class Realm {
                 throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
             }
             String path = new File(applicationContext.getFilesDir(), configuration.getRealmFileName()).getAbsolutePath();
-            return new Realm(configuration, STORES.computeIfAbsent(path, p -> new Store()));
+            return new Realm(STORES.computeIfAbsent(path, p -> new Store()));
         }
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     public void close() {
         closed = true;
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
     }
 
     public void beginTransaction() {
@@ -299,19 +285,12 @@ public class Realm {
             return a == b;
         }
         if (a instanceof Number && b instanceof Number) {
-            if (isFloating(a) || isFloating(b)) {
-                return ((Number) a).doubleValue() == ((Number) b).doubleValue();
-            }
             return ((Number) a).longValue() == ((Number) b).longValue();
         }
         return a.equals(b);
     }
 
-    static boolean isFloating(Object n) {
-        return n instanceof Double || n instanceof Float;
-    }
-
-    /** Converts a primary key value to the key field's type; numeric text is parsed as real Realm does. */
+    /** Converts a primary key value to the key field's type (String or int); numeric text is parsed as real Realm does. */
     private static Object convert(Object key, Class<?> type) {
         if (key == null) {
             if (type.isPrimitive()) {
@@ -322,25 +301,9 @@ public class Realm {
         if (type == String.class) {
             return key.toString();
         }
-        boolean isInt = type == int.class || type == Integer.class;
-        boolean isLong = type == long.class || type == Long.class;
-        boolean isShort = type == short.class || type == Short.class;
-        boolean isByte = type == byte.class || type == Byte.class;
-        if (isInt || isLong || isShort || isByte) {
+        if (type == int.class || type == Integer.class) {
             long v = key instanceof Number ? ((Number) key).longValue() : Long.parseLong(key.toString().trim());
-            if (isInt) {
-                return (int) v;
-            }
-            if (isShort) {
-                return (short) v;
-            }
-            if (isByte) {
-                return (byte) v;
-            }
-            return v;
-        }
-        if (type.isInstance(key)) {
-            return key;
+            return (int) v;
         }
         throw new IllegalArgumentException("Primary key value " + key + " does not fit type " + type);
     }

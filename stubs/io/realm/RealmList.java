@@ -1,17 +1,8 @@
-// In-memory stand-in for Realm's RealmList: a plain list of linked objects.
+// In-memory stand-in for Realm's RealmList: a plain list; only its type is used (LoginRealmRealmProxyInterface names it).
 package io.realm;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 public class RealmList<E> extends ArrayList<E> {
     private static final long serialVersionUID = 1L;
-
-    public RealmList() {
-    }
-
-    @SafeVarargs
-    public RealmList(E... objects) {
-        Collections.addAll(this, objects);
-    }
 }

@@ -2,18 +2,11 @@
 package io.realm;
 
 public class RealmObjectSchema {
-    private final String className;
-
     public interface Function {
         void apply(DynamicRealmObject obj);
     }
 
-    RealmObjectSchema(String className) {
-        this.className = className;
-    }
-
-    public String getClassName() {
-        return className;
+    RealmObjectSchema() {
     }
 
     public RealmObjectSchema addField(String fieldName, Class<?> fieldType, FieldAttribute... attributes) {

@@ -25,14 +25,6 @@ public class RealmQuery<E> {
         return add(fieldName, value);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return add(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        return add(fieldName, value);
-    }
-
     private RealmQuery<E> add(String fieldName, Object value) {
         fields.add(Realm.field(clazz, fieldName));
         values.add(value);
@@ -44,7 +36,7 @@ public class RealmQuery<E> {
         return new RealmResults<>(realm, clazz, matching());
     }
 
-    /** Stable sort on one field; null values come first in ascending order, last in descending. */
+    /** Stable sort on one field, highest first with Sort.DESCENDING; null values sort lowest. */
     public RealmResults<E> findAllSorted(String fieldName, Sort sortOrder) {
         Field f = Realm.field(clazz, fieldName);
         List<E> found = matching();
@@ -92,9 +84,6 @@ public class RealmQuery<E> {
             return a == null ? (b == null ? 0 : -1) : 1;
         }
         if (a instanceof Number && b instanceof Number) {
-            if (Realm.isFloating(a) || Realm.isFloating(b)) {
-                return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
-            }
             return Long.compare(((Number) a).longValue(), ((Number) b).longValue());
         }
         return ((Comparable) a).compareTo(b);

@@ -6,10 +6,10 @@ public class RealmSchema {
     }
 
     public RealmObjectSchema get(String className) {
-        return new RealmObjectSchema(className);
+        return new RealmObjectSchema();
     }
 
     public RealmObjectSchema create(String className) {
-        return new RealmObjectSchema(className);
+        return new RealmObjectSchema();
     }
 }

@@ -26,8 +26,6 @@ public class VerticalViewPager extends ViewPager {
         // Reverse drawing order draws earlier pages above later ones, so the current page slides
         // up off the stack and uncovers the next one.
         setPageTransformer(true, new StackTransformer());
-        // Overscroll would glow at the sides, which here are the top and bottom.
-        setOverScrollMode(OVER_SCROLL_NEVER);
     }
 
     /**

@@ -25,16 +25,7 @@ public class FirebaseAppIndex {
         indexed.addAll(Arrays.asList(indexables));
     }
 
-    public synchronized void remove(String... urls) {
-        List<String> gone = Arrays.asList(urls);
-        indexed.removeIf(i -> gone.contains(i.getUrl()));
-    }
-
-    public synchronized void removeAll() {
-        indexed.clear();
-    }
-
-    /** A copy of everything passed to update (less what was removed), oldest first. */
+    /** A copy of everything passed to update, oldest first. */
     public synchronized List<Indexable> getIndexed() {
         return new ArrayList<>(indexed);
     }

@@ -1,7 +1,7 @@
 // Stand-in for Google's FirebaseMessagingService. Google Play services can't run here, and what
 // Maven serves of Firebase is built on androidx, which can't take this code's support-library
-// activities. This one is a plain Service: started with an FCM receive intent it hands the extras
-// to onMessageReceived as a RemoteMessage; started with a new-token intent it calls onNewToken.
+// activities. This one is a plain Service: started with a new-token intent it calls onNewToken;
+// onMessageReceived is called directly with a RemoteMessage.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -10,7 +10,6 @@ import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
 
-    public static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
     public static final String EXTRA_TOKEN = "token";
 
@@ -24,12 +23,8 @@ public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
-            if (ACTION_RECEIVE.equals(intent.getAction())) {
-                onMessageReceived(new RemoteMessage(intent.getExtras()));
-            } else if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-                onNewToken(intent.getStringExtra(EXTRA_TOKEN));
-            }
+        if (intent != null && ACTION_NEW_TOKEN.equals(intent.getAction())) {
+            onNewToken(intent.getStringExtra(EXTRA_TOKEN));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

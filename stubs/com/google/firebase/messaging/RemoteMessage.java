@@ -15,7 +15,6 @@ public final class RemoteMessage {
 
     private static final String KEY_FROM = "from";
     private static final String KEY_TO = "google.to";
-    private static final String KEY_MESSAGE_ID = "google.message_id";
     private static final String KEY_MESSAGE_TYPE = "message_type";
 
     private final Bundle bundle;
@@ -27,18 +26,6 @@ public final class RemoteMessage {
 
     public String getFrom() {
         return bundle.getString(KEY_FROM);
-    }
-
-    public String getTo() {
-        return bundle.getString(KEY_TO);
-    }
-
-    public String getMessageId() {
-        return bundle.getString(KEY_MESSAGE_ID);
-    }
-
-    public String getMessageType() {
-        return bundle.getString(KEY_MESSAGE_TYPE);
     }
 
     /** The data payload: every string entry that is not metadata. Never null. */
@@ -75,27 +62,6 @@ public final class RemoteMessage {
 
         public Builder addData(String key, String value) {
             data.put(key, value);
-            return this;
-        }
-
-        public Builder setData(Map<String, String> map) {
-            data.clear();
-            data.putAll(map);
-            return this;
-        }
-
-        public Builder clearData() {
-            data.clear();
-            return this;
-        }
-
-        public Builder setMessageId(String messageId) {
-            bundle.putString(KEY_MESSAGE_ID, messageId);
-            return this;
-        }
-
-        public Builder setMessageType(String messageType) {
-            bundle.putString(KEY_MESSAGE_TYPE, messageType);
             return this;
         }
 

@@ -78,20 +78,6 @@ public class SyncTest extends BackendTestBase {
     }
 
     @Test
-    public void nextLaunchSendsPendingLikeAndReadAndMarksThemComplete() {
-        String id = signIn();
-        like("101");
-        new FeedsProvider().markFeedsAsRead("102");
-        UserDetail.clearDetail(); // the next launch is a new process
-
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        await(() -> allRows(2));
-
-        assertEquals(Arrays.asList("101"), backend.history(1).get(id));
-        assertEquals(Arrays.asList("102"), backend.history(3).get(id));
-    }
-
-    @Test
     public void rowsOfEachTypeGoInOneCallAndEveryRowOfAFeedCompletes() {
         String id = signIn();
         like("101");
@@ -102,6 +88,7 @@ public class SyncTest extends BackendTestBase {
         provider.feedsShared("105");
         provider.markFeedsAsRead("101");
         provider.markFeedsAsRead("106");
+        UserDetail.clearDetail(); // the next launch is a new process
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         await(() -> rows().size() == 7 && allRows(2));

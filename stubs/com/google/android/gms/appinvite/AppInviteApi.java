@@ -1,14 +1,13 @@
 // Stand-in for Google's AppInviteApi. Google Play services can't run here, and what Maven serves of it is built on androidx,
 // which can't take this code's support-library activities.
 // getInvitation looks at the activity's intent: it succeeds only when that intent carries a data
-// link (see AppInviteReferral), and the result's invitation intent is a copy of it. As with the
-// real one, the result reaches a callback posted to the main looper, not at once.
+// link (see AppInviteReferral), and the result's invitation intent is a copy of it; it never
+// launches the deep link. As with the real one, the result reaches a callback posted to the main
+// looper, not at once.
 package com.google.android.gms.appinvite;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
@@ -24,19 +23,9 @@ public class AppInviteApi {
         Intent source = activity == null ? null : activity.getIntent();
         AppInviteInvitationResult result;
         if (AppInviteReferral.hasReferral(source)) {
-            Intent invitation = new Intent(source);
-            result = new AppInviteInvitationResult(Status.RESULT_SUCCESS, invitation);
-            if (launchDeepLink) {
-                Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(AppInviteReferral.getDeepLink(invitation)))
-                        .setPackage(activity.getPackageName());
-                try {
-                    activity.startActivity(view);
-                } catch (ActivityNotFoundException ignored) {
-                    // nothing in the app handles the link; the result still carries it
-                }
-            }
+            result = new AppInviteInvitationResult(Status.RESULT_SUCCESS, new Intent(source));
         } else {
-            result = new AppInviteInvitationResult(new Status(Status.ERROR, "No invitation link in the intent"), null);
+            result = new AppInviteInvitationResult(new Status(Status.ERROR), null);
         }
         return new PendingResult<>(result);
     }

@@ -1,9 +1,8 @@
 // Stand-in for Google's GcmNetworkManager. Google Play services can't run here, and what Maven serves of it is built on androidx,
 // which can't take this code's support-library activities.
 // One manager per application keeps the scheduled tasks (a task with the tag and service of an
-// existing one replaces it); getScheduledTasks() reads them back, cancel* removes them. Nothing
-// runs them by itself: start the service with GcmTaskService.SERVICE_ACTION_EXECUTE_TASK.
-// Result codes have the real values (the job queue library has them compiled in).
+// existing one replaces it); cancelAllTasks removes a service's tasks. Nothing runs them by
+// itself: start the service with GcmTaskService.SERVICE_ACTION_EXECUTE_TASK.
 package com.google.android.gms.gcm;
 
 import android.content.Context;
@@ -15,10 +14,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class GcmNetworkManager {
-
-    public static final int RESULT_SUCCESS = 0;
-    public static final int RESULT_RESCHEDULE = 1;
-    public static final int RESULT_FAILURE = 2;
 
     private static final Map<Context, GcmNetworkManager> INSTANCES = new WeakHashMap<>();
 
@@ -48,16 +43,6 @@ public class GcmNetworkManager {
         tasks.add(task);
     }
 
-    public synchronized void cancelTask(String tag, Class<? extends GcmTaskService> service) {
-        Iterator<Task> it = tasks.iterator();
-        while (it.hasNext()) {
-            Task t = it.next();
-            if (t.getTag().equals(tag) && t.getServiceName().equals(service.getName())) {
-                it.remove();
-            }
-        }
-    }
-
     public synchronized void cancelAllTasks(Class<? extends GcmTaskService> service) {
         Iterator<Task> it = tasks.iterator();
         while (it.hasNext()) {
@@ -65,9 +50,5 @@ public class GcmNetworkManager {
                 it.remove();
             }
         }
-    }
-
-    public synchronized List<Task> getScheduledTasks() {
-        return new ArrayList<>(tasks);
     }
 }

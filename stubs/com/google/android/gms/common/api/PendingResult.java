@@ -15,11 +15,6 @@ public class PendingResult<R extends Result> {
         this.result = result;
     }
 
-    /** Returns the result at once; it is never pending here. */
-    public R await() {
-        return result;
-    }
-
     public void setResultCallback(final ResultCallback<? super R> callback) {
         if (callback == null) {
             throw new NullPointerException("callback");

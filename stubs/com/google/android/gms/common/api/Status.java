@@ -1,6 +1,6 @@
 // Stand-in for Google's Status. Google Play services can't run here, and what Maven serves of it is built on androidx,
 // which can't take this code's support-library activities.
-// A status code (0 is success, as in CommonStatusCodes) with an optional message.
+// A status code (0 is success, as in CommonStatusCodes).
 package com.google.android.gms.common.api;
 
 public final class Status implements Result {
@@ -11,28 +11,13 @@ public final class Status implements Result {
     public static final Status RESULT_SUCCESS = new Status(SUCCESS);
 
     private final int statusCode;
-    private final String statusMessage;
 
     public Status(int statusCode) {
-        this(statusCode, null);
-    }
-
-    public Status(int statusCode, String statusMessage) {
         this.statusCode = statusCode;
-        this.statusMessage = statusMessage;
     }
 
     public boolean isSuccess() { return statusCode <= SUCCESS; }
 
-    public int getStatusCode() { return statusCode; }
-
-    public String getStatusMessage() { return statusMessage; }
-
     @Override
     public Status getStatus() { return this; }
-
-    @Override
-    public String toString() {
-        return "Status{" + statusCode + (statusMessage == null ? "" : ", " + statusMessage) + "}";
-    }
 }

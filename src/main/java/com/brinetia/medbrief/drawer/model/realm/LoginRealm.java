@@ -1,6 +1,5 @@
 package com.brinetia.medbrief.drawer.model.realm;
 
-import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -16,15 +15,11 @@ public class LoginRealm extends RealmObject{
     @PrimaryKey
     String id;
 
-    int type;
-
     String firstName;
 
     String lastName;
 
     String gender;
-
-    String verificationCode;
 
     String mobile;
 
@@ -39,11 +34,6 @@ public class LoginRealm extends RealmObject{
     String address;
 
     String password;
-
-    /**
-     * Links to SpecialityRealm rows in the same Realm rather than copies of them.
-     */
-    RealmList<SpecialityRealm> specialities;
 
     public String getId() {
         return id;

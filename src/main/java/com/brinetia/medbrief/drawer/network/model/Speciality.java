@@ -63,10 +63,6 @@ public class Speciality implements Parcelable {
         this.colorCode = colorCode;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
     }

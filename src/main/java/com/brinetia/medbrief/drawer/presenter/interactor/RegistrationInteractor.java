@@ -16,8 +16,9 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Registers a user from RegistrationDetail; success needs a 2xx status, error 0 in the body and
- * subscribeforSpeciality returning true. A body with another error goes to onSuccess too.
+ * Registers a user from RegistrationDetail. A 2xx answer reaches onSuccess with its body, even
+ * when the body's error is not 0 (the presenter shows its message); with error 0 it needs
+ * subscribeforSpeciality to return true as well. Anything else calls onError.
  */
 public class RegistrationInteractor implements Interactor {
 

@@ -2,6 +2,7 @@ package com.brinetia.medbrief;
 
 import static com.brinetia.medbrief.FeedActionsTest.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class DrawerTest extends BackendTestBase {
     /** Starts the app from the launcher, as the same process. */
     static MainActivity relaunch() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return launch(org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity(), 1);
+        return launch(shadowOf(splash).getNextStartedActivity(), 1);
     }
 
     /** The toolbar's title and the first page's. */

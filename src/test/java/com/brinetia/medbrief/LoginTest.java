@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
@@ -58,7 +59,9 @@ public class LoginTest extends BackendTestBase {
         assertEquals("ann@example.com", stored.getEmail());
         assertTrue(backend.calls().contains("GET /portal/api/subscribers/view/id/" + id + "/format/json/"));
 
-        Drawer drawer = DrawerTest.drawer(follow(login, MainActivity.class).get());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Drawer drawer = DrawerTest.drawer(FeedActionsTest.launch(next, 1));
         assertNotNull(drawer.getHeader());
         assertNotNull(drawer.getDrawerItem(5));
         assertNotNull(drawer.getDrawerItem(6));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.List;
@@ -49,6 +51,10 @@ public class CommonLibraryTest {
             assertEquals("1970-01-02T10:05:00.000Z", TimeUtil.convertToUtc(new java.util.Date(day)));
             assertEquals(String.valueOf(day), TimeUtil.getTimestamp("1970-01-02T10:05:00.000Z"));
             assertEquals("5-3-2020 10:30:0", TimeUtil.getLocalTimeFromUtcForComments("5-3-2020 10:30:0"));
+            for (String unparsable : new String[]{TimeUtil.getLocalTimeFromUtc("soon"), TimeUtil.getLocalTimeFromUtc1("soon"),
+                    TimeUtil.getServerDifferenceTime("soon"), TimeUtil.getLocalTimeFromUtcForComments("soon")}) {
+                assertNull(unparsable);
+            }
             Settings.System.putString(context.getContentResolver(), Settings.System.TIME_12_24, "12");
             assertEquals("01:05 PM", TimeUtil.getHoursMinutes(day + 3 * 3_600_000L, context));
             TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
@@ -65,7 +71,9 @@ public class CommonLibraryTest {
         assertFalse(TimeUtil.compareTime(String.valueOf(now - 3_600_000L)));
     }
 
+    /** Native graphics: the legacy mode draws no pixels. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void csvAndFileRules() {
         CSVParser parser = new CSVParser(context);
         List<String[]> india = parser.parse("countries.csv", "india");
@@ -84,7 +92,8 @@ public class CommonLibraryTest {
         assertEquals(new File(context.getExternalCacheDir(), "share.jpg").getAbsolutePath(), shared);
         assertTrue(new File(shared).length() > 0);
 
+        bitmap.eraseColor(Color.WHITE);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        assertTrue(BitmapUtil.changeImageColor(drawable).isMutable() && drawable.getColorFilter() != null);
+        assertEquals(Color.RED, BitmapUtil.changeImageColor(drawable).getPixel(1, 1));
     }
 }

@@ -19,6 +19,7 @@ public class BitmapUtil {
         currentImage.setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
         Bitmap bitmap = ((BitmapDrawable) currentImage).getBitmap();
         Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        new Canvas(mutableBitmap).drawColor(Color.RED, PorterDuff.Mode.SRC_ATOP);
         new BitmapDrawable(mutableBitmap).getBitmap();
         return mutableBitmap;
     }

@@ -37,7 +37,7 @@ public class DateHelper {
 
     public static String formatDate(String date) {
         try {
-            String format = "dd/MM/yy hh:mm:ss";
+            String format = "dd/MM/yy HH:mm:ss";
             Date created =getDateFromJson(date);
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             sdf.setTimeZone(TimeZone.getDefault());
@@ -50,7 +50,7 @@ public class DateHelper {
 
     public static String getTime(String date) {
         try {
-            String format = "hh:mm";
+            String format = "HH:mm";
             Date created =getDateFromJson(date);
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             sdf.setTimeZone(TimeZone.getDefault());

@@ -20,9 +20,7 @@ public class FileUtil {
         }
 
         boolean success = false;
-        FileOutputStream outStream;
-        try {
-            outStream = new FileOutputStream(savedFile);
+        try (FileOutputStream outStream = new FileOutputStream(savedFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.flush();
             outStream.close();

@@ -157,9 +157,9 @@ public class TimeUtil {
   }
 
   /**
-   * The input must match the pattern exactly. A parse failure is only logged here. The first
-   * formatter reads the text as UTC, and the second writes the same instant in the device zone.
-   * The output still ends in a literal 'Z'.
+   * The input must match the pattern exactly. A parse failure is only logged, and gives null.
+   * The first formatter reads the text as UTC, and the second writes the same instant in the
+   * device zone. The output still ends in a literal 'Z'.
    */
   public static String getLocalTimeFromUtc(String tm) {
     SimpleDateFormat sdf =
@@ -172,6 +172,7 @@ public class TimeUtil {
       Log.e("UTC TIME 2", etm);
     } catch (ParseException e) {
       e.printStackTrace();
+      return null;
     }
 
     // Calendar.getInstance() carries the device's default time zone, so z is the local zone.
@@ -193,6 +194,7 @@ public class TimeUtil {
       Log.e("UTC TIME 2", etm);
     } catch (ParseException e) {
       e.printStackTrace();
+      return null;
     }
 
     Calendar cl = Calendar.getInstance();
@@ -213,6 +215,7 @@ public class TimeUtil {
       Log.e("UTC TIME 2", etm);
     } catch (ParseException e) {
       e.printStackTrace();
+      return null;
     }
 
     Calendar cl = Calendar.getInstance();
@@ -233,6 +236,7 @@ public class TimeUtil {
       Log.e("UTC TIME 2", etm);
     } catch (ParseException e) {
       e.printStackTrace();
+      return null;
     }
 
     Calendar cl = Calendar.getInstance();
@@ -253,7 +257,7 @@ public class TimeUtil {
   public static String getCurrentTime() {
     Date localTime = new Date();
     SimpleDateFormat converter =
-        new SimpleDateFormat("HH:mm aa", Locale.getDefault()); //set desired date format
+        new SimpleDateFormat("hh:mm aa", Locale.getDefault()); //set desired date format
     return converter.format(localTime);
   }
 

@@ -104,6 +104,32 @@ public class SyncTest extends BackendTestBase {
         Robolectric.buildActivity(SplashActivity.class).setup();
         settle();
         assertEquals(3, calls("subscribers/adduserhistory/format/json"));
+
+        // Liked again after its like was sent: the like is sent again.
+        like("103");
+        like("103");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> rows().size() == 8 && allRows(2));
+        assertEquals(Arrays.asList("101", "103", "103"), backend.history(1).get(id));
+        assertEquals(Arrays.asList("101", "103"), backend.dislikes().get(id));
+    }
+
+    @Test
+    public void aStoredFeedSavedAgainIsUpdatedAndAnUnstoredFeedCanBeLiked() {
+        FeedsProvider provider = new FeedsProvider();
+        Feeds feeds = new Feeds();
+        feeds.setId("107");
+        feeds.setTitle("old");
+        provider.saveFeeds(feeds);
+        feeds.setTitle("new");
+        provider.saveFeeds(feeds);
+        assertEquals("new", provider.loadAllFeeds().get(0).getTitle());
+
+        Feeds unstored = new Feeds();
+        unstored.setId("108");
+        provider.markFeedsAsLike(unstored);
+        provider.markFeedsAsLike(unstored);
+        assertEquals(Arrays.asList("1:108:0", "4:108:0"), rows());
     }
 
     @Test

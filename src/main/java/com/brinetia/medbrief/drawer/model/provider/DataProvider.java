@@ -45,6 +45,7 @@ public class DataProvider {
         realm.beginTransaction();
         realm.copyToRealm(login);
         realm.commitTransaction();
+        realm.close();
 
     }
 

@@ -23,7 +23,9 @@ public class FeedsProvider {
         Realm realm = DataProvider.getProvider().getRealm();
         realm.beginTransaction();
 
-        FeedsRealm feedsRealm = realm.createObject(FeedsRealm.class, feeds.getId());
+        FeedsRealm feedsRealm = realm.where(FeedsRealm.class).equalTo("feedsId", Integer.valueOf(feeds.getId())).findFirst();
+        if (feedsRealm == null)
+            feedsRealm = realm.createObject(FeedsRealm.class, feeds.getId());
         feedsRealm.setTitle(feeds.getTitle());
         feedsRealm.setDesc(feeds.getDesc());
         feedsRealm.setCreatedAt(feeds.getCreateAt());
@@ -32,6 +34,7 @@ public class FeedsProvider {
 
         realm.copyToRealmOrUpdate(feedsRealm);
         realm.commitTransaction();
+        realm.close();
 
     }
 
@@ -43,7 +46,9 @@ public class FeedsProvider {
                 @Override
                 public void execute(Realm realm) {
                     try {
-                        FeedsRealm feedsRealm = realm.createObject(FeedsRealm.class, feeds.getId());
+                        FeedsRealm feedsRealm = realm.where(FeedsRealm.class).equalTo("feedsId", Integer.valueOf(feeds.getId())).findFirst();
+                        if (feedsRealm == null)
+                            feedsRealm = realm.createObject(FeedsRealm.class, feeds.getId());
                         feedsRealm.setTitle(feeds.getTitle());
                         feedsRealm.setDesc(feeds.getDescription());
                         feedsRealm.setCreatedAt(feeds.getCreatedAt());
@@ -61,6 +66,7 @@ public class FeedsProvider {
                     }
                 }
             });
+            realm.close();
         }
         catch(Exception e){
             PrintUtil.printStackTrace(e);
@@ -114,6 +120,7 @@ public class FeedsProvider {
             list.add(feeds);
         }
         realm.commitTransaction();
+        realm.close();
 
         /*Setting AD Position*/
         int[] ad_position = {0,4};
@@ -156,7 +163,9 @@ public class FeedsProvider {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                FeedsRealm feedsRealm = f.first();
+                FeedsRealm feedsRealm = f.size() > 0 ? f.first() : new FeedsRealm();
+                if (f.size() == 0)
+                    feedsRealm.setSaved(feeds.getSaved());
                 if(feedsRealm.getSaved() == 0) {
                     feedsRealm.setSaved(1);
                     feeds.setSaved(1);
@@ -176,7 +185,9 @@ public class FeedsProvider {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                FeedsRealm feedsRealm = f.first();
+                FeedsRealm feedsRealm = f.size() > 0 ? f.first() : new FeedsRealm();
+                if (f.size() == 0)
+                    feedsRealm.setLiked(feeds.getLike());
                 if (feedsRealm.getLiked() == 0) {
                     feedsRealm.setLiked(1);
                     feeds.setLike(1);
@@ -189,6 +200,7 @@ public class FeedsProvider {
             }
 
         });
+        realm.close();
 
         sync(syncType, id);
     }
@@ -200,7 +212,7 @@ public class FeedsProvider {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                FeedsRealm feedsRealm = f.first();
+                FeedsRealm feedsRealm = f.size() > 0 ? f.first() : new FeedsRealm();
                 if (feedsRealm.getFullTextAccessSent() == 0) {
                     feedsRealm.setFullTextAccessSent(1);
                 } else {

@@ -25,7 +25,9 @@ public class SpecialityProvider {
                     public void execute(Realm realm) {
 
                         try {
-                            SpecialityRealm specialityRealm = realm.createObject(SpecialityRealm.class, s.getId());
+                            SpecialityRealm specialityRealm = realm.where(SpecialityRealm.class).equalTo("id", s.getId()).findFirst();
+                            if (specialityRealm == null)
+                                specialityRealm = realm.createObject(SpecialityRealm.class, s.getId());
                             specialityRealm.setColorCode(s.getColorCode());
                             specialityRealm.setSpeciality(s.getName());
                             specialityRealm.setStatus(s.getStatus());
@@ -36,6 +38,7 @@ public class SpecialityProvider {
                         }
                     }
                 });
+                realm.close();
             }
         }
         catch(Exception e){
@@ -60,7 +63,7 @@ public class SpecialityProvider {
             speciality.setSelected(sRealm.getSelected());
             list.add(speciality);
         }
-
+        realm.close();
 
         return list;
     }
@@ -76,6 +79,7 @@ public class SpecialityProvider {
                 specialityRealm.setSelected(1);
             }
         });
+        realm.close();
 
 
     }

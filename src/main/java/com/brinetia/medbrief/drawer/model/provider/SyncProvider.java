@@ -38,6 +38,8 @@ public class SyncProvider {
                             .findAll();
                     if (syncData.size() == 0) {
                         realm.insert(d);
+                    } else {
+                        syncData.first().setStatus(SyncStatus.NOT_SYNCED);
                     }
                 }
             });

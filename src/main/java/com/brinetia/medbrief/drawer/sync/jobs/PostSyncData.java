@@ -60,7 +60,8 @@ public class PostSyncData extends Job {
     @Override
     protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount,
                                                      int maxRunCount) {
-        // HTTP 400–499 is final. Cancelling calls onCancel, which resets every item to NOT_SYNCED.
+        // HTTP 400–499 is final. Cancelling calls onCancel, which resets every item not yet sent to
+        // NOT_SYNCED.
         // Any other failure is retried until the queue's run limit.
         if (throwable instanceof RemoteException) {
             RemoteException exception = (RemoteException) throwable;
@@ -108,8 +109,8 @@ public class PostSyncData extends Job {
         }
 
         // Groups are sent in the order likes, shares, dislikes, reads. If one throws, the later
-        // groups are not sent, but earlier groups are already SYNC_COMPLETE. A retry resends every
-        // item in the job.
+        // groups are not sent, but earlier groups are already SYNC_COMPLETE and dropped from the job.
+        // A retry resends only the items not yet sent.
         if (feedsIdsForLikes.length() > 0) {
             // Strips the trailing comma: "12,15," becomes "12,15".
             feedsIdsForLikes = feedsIdsForLikes.substring(0, feedsIdsForLikes.lastIndexOf(","));
@@ -135,8 +136,8 @@ public class PostSyncData extends Job {
     }
 
     /**
-     * Items are marked SYNC_COMPLETE only if the request returns without throwing. A thrown
-     * RemoteException leaves them SYNCING for the retry logic.
+     * Items are marked SYNC_COMPLETE, and dropped from the job, only if the request returns without
+     * throwing. A thrown RemoteException leaves them SYNCING for the retry logic.
      */
     public void sync(String feedsIds, int type, List<SyncObject> list) throws RemoteException {
         SyncDataInteractor interactor = new SyncDataInteractor();
@@ -146,6 +147,7 @@ public class PostSyncData extends Job {
         interactor.syncData();
         SyncProvider provider = new SyncProvider();
         provider.udpateSyncedStatus(list, SyncProvider.SyncStatus.SYNC_COMPLETE);
+        syncObjects.removeAll(list);
     }
 
     public void syncDislikes(String feedsIds, int type, List<SyncObject> list) throws RemoteException {
@@ -156,6 +158,7 @@ public class PostSyncData extends Job {
         interactor.syncDislikesFeeds();
         SyncProvider provider = new SyncProvider();
         provider.udpateSyncedStatus(list, SyncProvider.SyncStatus.SYNC_COMPLETE);
+        syncObjects.removeAll(list);
     }
 
 }

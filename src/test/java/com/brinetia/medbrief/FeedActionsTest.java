@@ -22,7 +22,6 @@ import com.brinetia.medbrief.drawer.ui.pojo.Feeds;
 import com.brinetia.medbrief.drawer.ui.utils.UtilFunction;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
-import java.io.File;
 import java.util.*;
 
 import org.junit.Test;
@@ -140,7 +139,7 @@ public class FeedActionsTest extends BackendTestBase {
         click(main, R.id.fab_share);
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
-        assertTrue(new File(share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath()).length() > 0);
+        assertTrue(main.getContentResolver().openInputStream(share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM)).read() != -1);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(AppConfigure.DEEPLINK + id + "&"));
         assertEquals(List.of(SyncType.LIKE, SyncType.UNLIKE, SyncType.SHARE), syncTypes(id));
     }

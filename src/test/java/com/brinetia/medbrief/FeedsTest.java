@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +20,9 @@ import com.brinetia.medbrief.drawer.model.provider.SyncProvider;
 import com.brinetia.medbrief.drawer.model.realm.FeedsRealm;
 import com.brinetia.medbrief.drawer.model.realm.SyncData;
 import com.brinetia.medbrief.drawer.network.response_model.LoginResponse;
+import com.brinetia.medbrief.drawer.presenter.interactor.FeedsInteractor;
 import com.brinetia.medbrief.drawer.presenter.interactor.SubscriberDetailInteractor;
+import com.brinetia.medbrief.drawer.ui.App;
 import com.brinetia.medbrief.drawer.ui.activity.MainActivity;
 import com.brinetia.medbrief.drawer.ui.activity.SplashActivity;
 import com.brinetia.medbrief.drawer.ui.custom_view.FeedView;
@@ -30,6 +33,7 @@ import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,6 +108,26 @@ public class FeedsTest extends BackendTestBase {
         assertEquals(20, pager.getAdapter().getCount());
         assertEquals("Blood pressure targets revisited", text(page(10), R.id.tvTitle));
         assertEquals("Sleep and migraine frequency", text(page(9), R.id.tvTitle));
+    }
+
+    @Test
+    public void pageBeyondTheHeldFeedsShowsLoading() {
+        launch();
+        FeedView beyond = new FeedView(main, FeedsHolder.getHolder().getFeedsSize());
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(beyond);
+        assertEquals(View.VISIBLE, beyond.findViewById(R.id.frameProgress).getVisibility());
+        FeedsHolder.getHolder().refreshFeeds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(beyond, R.id.tvTitle));
+    }
+
+    @Test
+    public void unreachableBackEndIsReported() {
+        System.setProperty("medbrief.baseUrl", "http://127.0.0.1:1/portal/api/");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertEquals(App.getStringFromResource(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        new FeedsInteractor().run(); // no callback: the failure ends quietly
     }
 
     @Test

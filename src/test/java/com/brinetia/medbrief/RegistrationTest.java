@@ -9,16 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import com.application.common.util.ErrorCode;
 import com.brinetia.medbrief.drawer.model.FeedsHolder;
 import com.brinetia.medbrief.drawer.model.provider.LoginProvider;
+import com.brinetia.medbrief.drawer.network.model.RegistrationDetail;
 import com.brinetia.medbrief.drawer.presenter.interactor.SubscriberDetailInteractor;
 import com.brinetia.medbrief.drawer.ui.App;
 import com.brinetia.medbrief.drawer.ui.activity.MainActivity;
 import com.brinetia.medbrief.drawer.ui.activity.RegistrationDetailsActivity;
+import com.brinetia.medbrief.drawer.ui.fragment.RegistrationDetailsPageTwo;
 import com.brinetia.medbrief.drawer.ui.pojo.Feeds;
 
 import org.junit.Test;
@@ -47,6 +53,11 @@ public class RegistrationTest extends BackendTestBase {
     @Test
     public void registerStoresLoginAndOpensMain() throws Exception {
         RegistrationDetailsActivity a = open();
+        // The page's view is made again, as when it comes back from the back stack.
+        Fragment one = a.getSupportFragmentManager().findFragmentById(R.id.frame_layout_parent);
+        a.getSupportFragmentManager().beginTransaction().detach(one).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(one).commitNow();
+        settle();
         Spinner country = a.findViewById(R.id.spinnerCountry);
         assertEquals(20, country.getAdapter().getCount());
         assertEquals("Australia", country.getAdapter().getItem(1));
@@ -75,6 +86,20 @@ public class RegistrationTest extends BackendTestBase {
         assertEquals(13, FeedActionsTest.pager(FeedActionsTest.launch(next, 1)).getAdapter().getCount());
         assertEquals(Feeds.Type.SPONSOR, FeedsHolder.getHolder().getFeed(0).getType());
         assertEquals("Neurology", FeedsHolder.getHolder().getFeed(1).getSpeciality());
+    }
+
+    @Test
+    public void planChoiceRelabelsSignUp() {
+        RegistrationDetailsActivity a = open();
+        Bundle args = new Bundle();
+        args.putParcelable("registration_detail", new RegistrationDetail());
+        RegistrationDetailsPageTwo two = new RegistrationDetailsPageTwo();
+        two.setArguments(args);
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout_parent, two).commitNow();
+        ((RadioButton) a.findViewById(R.id.premium_radio)).setChecked(true);
+        assertEquals(App.getStringFromResource(R.string.submit), ((Button) a.findViewById(R.id.btnSignUp)).getText().toString());
+        ((RadioButton) a.findViewById(R.id.free_radio)).setChecked(true);
+        assertEquals(App.getStringFromResource(R.string.sign_up), ((Button) a.findViewById(R.id.btnSignUp)).getText().toString());
     }
 
     @Test

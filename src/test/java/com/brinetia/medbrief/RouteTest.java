@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import alviza.VerticalViewPager;
 
@@ -38,8 +37,6 @@ public class RouteTest extends BackendTestBase {
 
     /** Opens RouteActivity with the intent; it must start only the given activity. */
     private static Intent route(Intent intent, Class<?> to) {
-        // DynamicLinker keeps the first activity it is given for good: start each route afresh.
-        ReflectionHelpers.setStaticField(DynamicLinker.class, "linker", null);
         RouteActivity route = Robolectric.buildActivity(RouteActivity.class, intent).setup().get();
         settle();
         Intent next = shadowOf(route).getNextStartedActivity();

@@ -74,7 +74,13 @@ public class SettingsTest extends BackendTestBase {
     @Test
     public void editProfileLoadsDetailsAndSavesRequiredFields() throws Exception {
         signIn();
+        // The first load fails; Retry loads the profile again.
+        String url = backend.baseUrl();
+        System.setProperty("medbrief.baseUrl", "http://127.0.0.1:1/portal/api/");
         click(R.id.edtProfile, true);
+        assertToast(R.string.network_error);
+        System.setProperty("medbrief.baseUrl", url);
+        click(R.id.btnRetry, true);
         for (int i = 0; i < 20 && text(R.id.edtEmail).isEmpty(); i++) settle();
         assertEquals("Cy Ro 5550100 1 Main St cy@example.com", text(R.id.edtFirstName) + " " + text(R.id.edtLastName)
                 + " " + text(R.id.edtMobile) + " " + text(R.id.edtAddress) + " " + text(R.id.edtEmail));
@@ -104,6 +110,9 @@ public class SettingsTest extends BackendTestBase {
         click(R.id.btnSave, true);
         assertToast(R.string.complete_detail);
         type(R.id.edtConfirmPassword, "password3");
+        click(R.id.btnSave, true);
+        assertToast(R.string.password_no_match);
+        type(R.id.edtConfirmPassword, "Password2");
         click(R.id.btnSave, true);
         assertToast(R.string.password_no_match);
         type(R.id.edtOldPassword, "wrong-one");

@@ -63,9 +63,9 @@ public class FeedsHolder{
     }
 
     /**
-     * Returns null when the list is empty or the position is past its size. In builds that are not
-     * live, a position equal to the size returns the last feed, so with 5 feeds position 5 gives
-     * index 4.
+     * Returns null when the list is empty or the position is past its last index. In builds that
+     * are not live, a position equal to the size returns the last feed, so with 5 feeds position 5
+     * gives index 4.
      */
     public Feeds getFeed(int position){
         Feeds feed = null;
@@ -78,7 +78,7 @@ public class FeedsHolder{
                 if(!AppConfigure.IS_LIVE && position > (feeds.size() - 1)){
                     int indexToReturn = (feeds.size() - 1);
                     feed = feeds.get(indexToReturn);
-                } else{
+                } else if(position < feeds.size()){
                     feed = feeds.get(position);
                 }
             }

@@ -62,9 +62,9 @@ public class LoginPresenter extends Presenter {
                 List<SpecialityResponse> response = (List<SpecialityResponse>) callback;
                 // Filled on the worker thread and only handed to the view after the loop finishes.
                 final ArrayList<Speciality> specialityList = new ArrayList<>();
-                // An empty list goes to onError with message code 0, not to onSuccessLoading as an
-                // empty result.
-                if (response != null && response.size() == 0) {
+                // A null or empty list goes to onError with message code 0, not to onSuccessLoading
+                // as an empty result.
+                if (response == null || response.size() == 0) {
                     ExecutorModule.provideExecutor().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -102,7 +102,12 @@ public class MainPresenter extends Presenter implements android.view.View.OnClic
 
             @Override
             public void onError() {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showShortToast(App.getContext(), R.string.network_error);
+                    }
+                });
             }
         });
         ExecutorModule.provideExecutor().submitTaskOnSingleThread(interactor);

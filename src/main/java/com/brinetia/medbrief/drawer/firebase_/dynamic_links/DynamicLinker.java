@@ -14,7 +14,8 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.brinetia.medbrief.drawer.ui.App;
 
 /**
- * One shared instance builds dynamic links and reads the deep link from an incoming invitation.
+ * Builds dynamic links; one instance, kept for the latest activity, reads the deep link from an
+ * incoming invitation.
  */
 public class DynamicLinker implements GoogleApiClient.OnConnectionFailedListener {
 
@@ -55,11 +56,11 @@ public class DynamicLinker implements GoogleApiClient.OnConnectionFailedListener
     }
 
     /**
-     * Only the first activity passed in is kept; later calls return the same instance bound to
-     * that activity.
+     * The instance is kept for the activity passed in; another activity gets a new instance bound
+     * to it.
      */
     public static DynamicLinker getDynamicLinker(AppCompatActivity activity){
-        if(linker == null){
+        if(linker == null || linker.activity != activity){
             linker = new DynamicLinker(activity);
         }
         return linker;

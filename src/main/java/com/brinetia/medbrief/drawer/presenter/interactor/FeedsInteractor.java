@@ -68,14 +68,14 @@ public class FeedsInteractor implements Interactor {
                 if (error == 0) {
                     storeFeeds(feeds);
 
-                    // Only onSuccess is skipped when no callback is set.
+                    // Nothing is reported when no callback is set.
                     if (callback != null) {
                         callback.onSuccess(feeds);
                     }
-                } else {
+                } else if (callback != null) {
                     callback.onError();
                 }
-            } else {
+            } else if (callback != null) {
 
                 callback.onError();
             }
@@ -83,7 +83,9 @@ public class FeedsInteractor implements Interactor {
 
         } catch (Exception e) {
             PrintUtil.printStackTrace(e);
-            callback.onError();
+            if (callback != null) {
+                callback.onError();
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.content.FileProvider;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -55,6 +56,8 @@ import com.brinetia.medbrief.drawer.ui.custom_view.FeedView;
 import com.brinetia.medbrief.drawer.ui.pojo.Feeds;
 import com.brinetia.medbrief.drawer.ui.utils.ActivitySwitcher;
 import com.brinetia.medbrief.drawer.ui.utils.UtilFunction;
+
+import java.io.File;
 
 import alviza.VerticalViewPager;
 
@@ -622,7 +625,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
             Bitmap bitmap = loadBitmapFromView(feedsAdapter.getViewAt(pos));
             if (bitmap != null) {
                 String path = BitmapUtil.saveToInternalStorage(App.getContext(), bitmap);
-                Uri uri = Uri.parse(path);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path));
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 share.putExtra(Intent.EXTRA_TEXT, downloadLink);
                 share.setType("image/*");

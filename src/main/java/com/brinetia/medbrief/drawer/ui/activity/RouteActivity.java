@@ -27,6 +27,7 @@ public class RouteActivity extends BaseActivity{
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         checkUserStatus();
     }
 

@@ -176,10 +176,11 @@ public class FeedView extends LinearLayout implements FeedsPresenter.TalkToView 
                     return true;
                 }
             });
-            // A missing image URL hides the image, and this method never makes it visible again.
+            // A missing image URL hides the image; an image URL shows it again.
             if (StringUtils.isNullOrEmpty(object.getImageUrl())) {
                 imvImage.setVisibility(View.GONE);
             } else {
+                imvImage.setVisibility(View.VISIBLE);
                 ImageLoader.getLoader().load(object.getImageUrl(), imvImage);
             }
             tvTitle.setText(object.getTitle());

@@ -67,7 +67,7 @@ public class ChangePasswordSettingFragment extends BaseFragment implements EditS
 
     if(!StringUtils.isNullOrEmpty(oldPassword) && !StringUtils.isNullOrEmpty(newPassword) && !StringUtils.isNullOrEmpty(newConfPassword)) {
 
-        if (!newPassword.equalsIgnoreCase(newConfPassword)) {
+        if (!newPassword.equals(newConfPassword)) {
             ToastUtil.showShortToast(getActivity(), R.string.password_no_match);
         } else {
             presenter.changePassword(oldPassword, newPassword);

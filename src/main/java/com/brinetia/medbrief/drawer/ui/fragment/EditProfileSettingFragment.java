@@ -100,13 +100,18 @@ public class EditProfileSettingFragment extends BaseFragment implements EditSett
 
 
     /**
-     * Retry resubmits the save, not the profile load. If no profile has loaded yet, detail is null
-     * and this only shows the complete-detail toast.
+     * Retry loads the profile again while none has loaded yet, and otherwise resubmits the save.
      */
     @OnClick(R.id.btnRetry)
     public void retry()
     {
-        saveChanges();
+        if(detail==null)
+        {
+            presenter.loadUserProfile();
+        }else
+        {
+            saveChanges();
+        }
 
     }
 

@@ -97,8 +97,9 @@ public class RegistrationDetailsPageOne extends BaseFragment implements LoginPre
          processSpinners(genderArray, spinnerGender, GENDER);
         createListofView();
         // Started last, after bindView and parser setup, since the background run uses both parser
-        // and spinnerCountry.
-        thread.start();
+        // and spinnerCountry. A new Thread runs it each time the view is made, since a Thread
+        // starts only once.
+        new Thread(thread).start();
         return v;
     }
 
@@ -158,6 +159,8 @@ public class RegistrationDetailsPageOne extends BaseFragment implements LoginPre
      * gets an error look, not a failed result.
      */
     public void createListofView() {
+        // A remade view replaces the views listed for the last one.
+        list.clear();
         list.add(spinnerGender);
         list.add(edtFirstname);
         list.add(edtLastName);

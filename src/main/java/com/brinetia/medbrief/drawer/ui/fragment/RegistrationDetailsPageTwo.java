@@ -91,7 +91,8 @@ public class RegistrationDetailsPageTwo extends BaseFragment implements LoginPre
         });
 
         ArrayList<Speciality> list = new ArrayList<>();
-
+        adapter = new CheckListAdapter(getActivity(), R.layout.layout_checklist, list);
+        checkList.setAdapter(adapter);
 
         return v;
     }

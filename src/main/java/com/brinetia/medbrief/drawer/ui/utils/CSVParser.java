@@ -24,9 +24,7 @@ public class CSVParser {
      */
     public void read() {
         String line = "";
-        BufferedReader br = null;
-        try {
-            br = new BufferedReader(new InputStreamReader(context.getAssets().open("filename.txt")));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(context.getAssets().open("filename.txt")))) {
             while ((line = br.readLine()) != null) {
 
                 // use comma as separator
@@ -50,8 +48,7 @@ public class CSVParser {
     public List<String[]> parse(String fileName) {
         List<String[]> list= new ArrayList<>();
 
-        try {
-            CSVReader reader = new CSVReader(new InputStreamReader(context.getAssets().open(fileName)));
+        try (CSVReader reader = new CSVReader(new InputStreamReader(context.getAssets().open(fileName)))) {
           String[] line;
             while ((line = reader.readNext()) != null)
             {
@@ -66,8 +63,7 @@ public class CSVParser {
 
     public List<String[]> parse(String fileName, String column) {
         List<String[]> list = new ArrayList<>();
-        try {
-            CSVReader reader = new CSVReader(new InputStreamReader(context.getAssets().open(fileName)));
+        try (CSVReader reader = new CSVReader(new InputStreamReader(context.getAssets().open(fileName)))) {
             String[] line;
             while ((line = reader.readNext()) != null) {
                 // Keeps rows whose third field equals column, ignoring case. A row with fewer than

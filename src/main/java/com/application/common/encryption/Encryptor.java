@@ -16,11 +16,11 @@ public class Encryptor {
 		try
 		{
 			
-			byte[] cipherData = Base64.decode(input_text, 0);
-			byte[] saltData=key.getBytes();
+			byte[] cipherData = Base64.decode(input_text, Base64.DEFAULT);
+			byte[] keyBytes=key.getBytes();
 			
 			
-			SecretKeySpec skeySpec = new SecretKeySpec(saltData, "AES");
+			SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
 	
 			Cipher cipher = Cipher.getInstance(ENC_MODE);
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec);
@@ -44,14 +44,14 @@ public class Encryptor {
 			try
 			{
 				byte[] cipherData = input_text.trim().getBytes();
-				byte[] saltData=key.getBytes();
+				byte[] keyBytes=key.getBytes();
 				
-				SecretKeySpec skeySpec = new SecretKeySpec(saltData, "AES");
+				SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
 	
 				Cipher cipher = Cipher.getInstance(ENC_MODE);
 				cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 				byte[] data = cipher.doFinal(cipherData);
-				return (Base64.encodeToString(data, 0)).trim();
+				return (Base64.encodeToString(data, Base64.DEFAULT)).trim();
 			}
 			catch(IllegalBlockSizeException ibs)
 			{

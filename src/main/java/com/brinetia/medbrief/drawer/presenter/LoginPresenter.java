@@ -93,8 +93,8 @@ public class LoginPresenter extends Presenter {
                 ExecutorModule.provideExecutor().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Every request failure shows the same message, from code 202.
-                        v.onError(ErrorCode.getMessage(202));
+                        // Every request failure shows the same message, that of NETWORK_FAILURE.
+                        v.onError(ErrorCode.getMessage(ErrorCode.NETWORK_FAILURE));
                     }
                 });
             }
@@ -109,9 +109,9 @@ public class LoginPresenter extends Presenter {
     public void register(RegistrationDetail detail) {
         view.showLoading();
         int errorCode = helper.validate(detail.getEmail(), detail.getPassword());
-        // Only code 100 from validate lets the request go out. Any other code is turned into a
-        // message with ErrorCode.getMessage.
-        if (errorCode == 100) {
+        // Only VALIDATED lets the request go out. Any other code is turned into a message with
+        // ErrorCode.getMessage.
+        if (errorCode == ErrorCode.VALIDATED) {
             RegistrationInteractor loginInteractor = new RegistrationInteractor(detail);
             loginInteractor.setCallback(new Callback() {
                 @Override
@@ -144,7 +144,7 @@ public class LoginPresenter extends Presenter {
 
                 @Override
                 public void onError() {
-                    onErrorMessage(ErrorCode.getMessage(202));
+                    onErrorMessage(ErrorCode.getMessage(ErrorCode.NETWORK_FAILURE));
                 }
             });
             ExecutorModule.provideExecutor().submitTask(loginInteractor);
@@ -161,7 +161,7 @@ public class LoginPresenter extends Presenter {
     public void signIn(String email, String password) {
         view.showLoading();
         int errorCode = helper.validate(email, password);
-        if (errorCode == 100) {
+        if (errorCode == ErrorCode.VALIDATED) {
             LoginInteractor loginInteractor = new LoginInteractor(email, password);
             loginInteractor.setCallback(new Callback() {
                 @Override
@@ -196,7 +196,7 @@ public class LoginPresenter extends Presenter {
 
                             @Override
                             public void onError() {
-                                onErrorMessage(ErrorCode.getMessage(202));
+                                onErrorMessage(ErrorCode.getMessage(ErrorCode.NETWORK_FAILURE));
                             }
                         });
                         ExecutorModule.provideExecutor().submitTask(subscriberDetailInteractor);
@@ -205,7 +205,7 @@ public class LoginPresenter extends Presenter {
 
                 @Override
                 public void onError() {
-                    onErrorMessage(ErrorCode.getMessage(202));
+                    onErrorMessage(ErrorCode.getMessage(ErrorCode.NETWORK_FAILURE));
                 }
             });
             ExecutorModule.provideExecutor().submitTask(loginInteractor);

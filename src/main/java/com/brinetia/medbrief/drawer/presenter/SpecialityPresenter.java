@@ -75,7 +75,7 @@ public class SpecialityPresenter extends Presenter {
                 ExecutorModule.provideExecutor().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        v.onError(ErrorCode.getMessage(202));
+                        v.onError(ErrorCode.getMessage(ErrorCode.NETWORK_FAILURE));
                     }
                 });
             }
@@ -105,7 +105,7 @@ public class SpecialityPresenter extends Presenter {
                 ExecutorModule.provideExecutor().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        v.onError(ErrorCode.getMessage(202));
+                        v.onError(ErrorCode.getMessage(ErrorCode.NETWORK_FAILURE));
                     }
                 });
             }

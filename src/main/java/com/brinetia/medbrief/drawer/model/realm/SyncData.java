@@ -1,5 +1,7 @@
 package com.brinetia.medbrief.drawer.model.realm;
 
+import com.brinetia.medbrief.drawer.model.provider.SyncProvider;
+
 import io.realm.RealmObject;
 
 /**
@@ -13,7 +15,7 @@ public class SyncData extends RealmObject {
 
 
     public SyncData() {
-        setStatus(0);
+        setStatus(SyncProvider.SyncStatus.NOT_SYNCED);
     }
 
     public int getType() {

@@ -84,24 +84,23 @@ public class PostSyncData extends Job {
         List<SyncObject> shareFeeds = new ArrayList<>();
         List<SyncObject> readFeeds = new ArrayList<>();
 
-        // Types: 1 = like, 2 = share, 3 = read, 4 = dislike
         for (int i = 0; i < syncObjects.size(); i++) {
             SyncObject object = syncObjects.get(i);
             switch (object.getType()) {
-                case 1:
+                case SyncProvider.SyncType.LIKE:
                     // Each id is followed by a comma. For example, ids 12 and 15 give "12,15,".
                     feedsIdsForLikes = feedsIdsForLikes + object.getFeedsId() + ",";
                     likeFeeds.add(object);
                     break;
-                case 2:
+                case SyncProvider.SyncType.SHARE:
                     feedsIdsForShares = feedsIdsForShares + object.getFeedsId() + ",";
                     shareFeeds.add(object);
                     break;
-                case 3:
+                case SyncProvider.SyncType.READ:
                     feedsIdsForReads = feedsIdsForReads + object.getFeedsId() + ",";
                     readFeeds.add(object);
                     break;
-                case 4:
+                case SyncProvider.SyncType.UNLIKE:
                     feedsIdsForDisLikes = feedsIdsForDisLikes + object.getFeedsId() + ",";
                     dislikeFeeds.add(object);
                     break;
@@ -114,23 +113,23 @@ public class PostSyncData extends Job {
         if (feedsIdsForLikes.length() > 0) {
             // Strips the trailing comma: "12,15," becomes "12,15".
             feedsIdsForLikes = feedsIdsForLikes.substring(0, feedsIdsForLikes.lastIndexOf(","));
-            sync(feedsIdsForLikes, 1, likeFeeds);
+            sync(feedsIdsForLikes, SyncProvider.SyncType.LIKE, likeFeeds);
         }
 
         if (feedsIdsForShares.length() > 0) {
             feedsIdsForShares = feedsIdsForShares.substring(0, feedsIdsForShares.lastIndexOf(","));
-            sync(feedsIdsForShares, 2, shareFeeds);
+            sync(feedsIdsForShares, SyncProvider.SyncType.SHARE, shareFeeds);
         }
 
         if (feedsIdsForDisLikes.length() > 0) {
             feedsIdsForDisLikes = feedsIdsForDisLikes.substring(0, feedsIdsForDisLikes.lastIndexOf(","));
             // Dislikes go through syncDislikesFeeds instead of syncData.
-            syncDislikes(feedsIdsForDisLikes, 4, dislikeFeeds);
+            syncDislikes(feedsIdsForDisLikes, SyncProvider.SyncType.UNLIKE, dislikeFeeds);
         }
 
         if (feedsIdsForReads.length() > 0) {
             feedsIdsForReads = feedsIdsForReads.substring(0, feedsIdsForReads.lastIndexOf(","));
-            sync(feedsIdsForReads, 3, readFeeds);
+            sync(feedsIdsForReads, SyncProvider.SyncType.READ, readFeeds);
         }
 
     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.application.common.executor.ExecutorModule;
 import com.application.common.registration.LoginHelper;
 import com.application.common.ui.ToastUtil;
+import com.application.common.util.Constants;
 import com.application.common.util.ErrorCode;
 import com.application.common.util.StringUtils;
 import com.brinetia.medbrief.R;
@@ -295,13 +296,11 @@ public class RegistrationDetailsPageOne extends BaseFragment implements LoginPre
         this.detail.setCity(city);
         if (applyErrorAction()) {
             int  code= LoginHelper.validateEmail(email);
-            // 100 is treated as an accepted email. Any other code is shown through
-            // ErrorCode.getMessage.
-            if(code==100) {
+            // Any code but VALIDATED is shown through ErrorCode.getMessage.
+            if(code==ErrorCode.VALIDATED) {
                 DrawableUtil.showViewAsNormal(edtEmail);
                 if (StringUtils.ifStringMatches(password, edtConfirmPassword.getText().toString())) {
-                    // Eight characters is the minimum: "test1234" passes, seven characters fail.
-                    if(password.length()>=8) {
+                    if(password.length()>=Constants.PASSWORD_LENGTH) {
                         detail=this.detail;
                     }else
                     {

@@ -1,7 +1,6 @@
 package com.application.common.ui;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,7 +19,6 @@ public class BitmapUtil {
         Bitmap bitmap = ((BitmapDrawable) currentImage).getBitmap();
         Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         new Canvas(mutableBitmap).drawColor(Color.RED, PorterDuff.Mode.SRC_ATOP);
-        new BitmapDrawable(mutableBitmap).getBitmap();
         return mutableBitmap;
     }
 
@@ -37,7 +35,6 @@ public class BitmapUtil {
     }
 
     public static String saveToInternalStorage(Context context, Bitmap bitmapImage) {
-        ContextWrapper cw = new ContextWrapper(context);
         File directory = context.getExternalCacheDir();
         File mypath = new File(directory, "share.jpg");
         FileOutputStream fos = null;

@@ -10,13 +10,11 @@ import android.transition.Transition;
 public class TransitionUtils {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static Transition makeEnterTransition() {
-        Explode explode = new Explode();
-        return explode;
+        return new Explode();
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static Transition makeSharedElementEnterTransition(Context context) {
-        ChangeBounds explode = new ChangeBounds();
-        return explode;
+        return new ChangeBounds();
     }
 }

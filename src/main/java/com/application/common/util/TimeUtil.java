@@ -375,7 +375,6 @@ public class TimeUtil {
       Calendar calNow = Calendar.getInstance();
       System.out.println("Cal now = " + calNow.getTime());
 
-      calBefore.compareTo(calNow);
       if (calNow.after(calBefore))
         return true;
     }

@@ -206,12 +206,10 @@ public class MainPresenter extends Presenter implements android.view.View.OnClic
                         view.share();
                         break;
                     case R.id.fab_requestAccess:
-                        FeedsProvider feedsProvider = new FeedsProvider();
-                        int isRequestSent = feedsProvider.isRequestSent(feeds);
+                        int isRequestSent = provider.isRequestSent(feeds);
                         if (isRequestSent == 0) {
                             feeds.setFullTextAccessSent(1);
-                            FeedsProvider fProvider = new FeedsProvider();
-                            fProvider.markFeedsAsRequestSent(feeds);
+                            provider.markFeedsAsRequestSent(feeds);
                             sendEmailRequest(feeds.getId(), UserDetail.getInstance().getSubscriptionId());
                         } else {
                             ToastUtil.showShortToast(App.getContext(), R.string.request_access_sent);

@@ -74,9 +74,8 @@ public class RecoverPresenter extends Presenter {
                     @Override
                     public void run() {
 
-                        LoginResponse response = (LoginResponse)callback;
                         view.onDismissLoading();
-                        view.onSuccess(response);
+                        view.onSuccess(callback);
                     }
                 });
             }

@@ -45,7 +45,7 @@ public class IntroActivity extends BaseActivity {
 
         myViewPagerAdapter = new MyViewPagerAdapter();
         viewPager.setAdapter(myViewPagerAdapter);
-        PageIndicatorView pageIndicatorView = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
+        PageIndicatorView pageIndicatorView = findViewById(R.id.pageIndicatorView);
         pageIndicatorView.setViewPager(viewPager);
     }
 
@@ -84,7 +84,7 @@ public class IntroActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(layouts[position], container, false);
-            TextView tvText = (TextView) view.findViewById(R.id.tvText);
+            TextView tvText = view.findViewById(R.id.tvText);
             tvText.setText(getResources().getString(strings[position]));
             // The view is added to the container and also returned as the page key. That is what
             // lets isViewFromObject compare by identity and destroyItem remove it.

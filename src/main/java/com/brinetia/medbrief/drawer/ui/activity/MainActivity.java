@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
                     .build();
         }
         PrimaryDrawerItem item = new PrimaryDrawerItem().withIdentifier(1).withName(footerText).withTextColorRes(R.color.gray);
-        PrimaryDrawerItem likeItem = (PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(1)
+        PrimaryDrawerItem likeItem = new PrimaryDrawerItem().withIdentifier(1)
                 .withName(R.string.my_likes)
                 .withIcon(R.drawable.likes)
                 .withSelectedIconColorRes(R.color.drawer_item_selected)
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
                 .withSelectedBackgroundAnimated(true)
                 .withSelectable(false)
                 .withSelectedIcon(R.drawable.thumb_up);
-        PrimaryDrawerItem feedItem = (PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(2)
+        PrimaryDrawerItem feedItem = new PrimaryDrawerItem().withIdentifier(2)
                 .withName(R.string.feed)
                 .withSelectedIcon(R.drawable.feed_selected)
                 .withIcon(R.drawable.feed)
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
                 .withSelectable(true)
                 .withSelectable(false);
 
-        PrimaryDrawerItem unreadItem = (PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(3)
+        PrimaryDrawerItem unreadItem = new PrimaryDrawerItem().withIdentifier(3)
                 .withName(R.string.unread).withSelectedIcon(R.drawable.unread_selected)
                 .withIcon(R.drawable.unread)
                 .withSelectedIconColorRes(R.color.drawer_item_selected)
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
                 .withSelectedTextColorRes(R.color.drawer_item_selected)
                 .withSelectedBackgroundAnimated(true);
 
-        SecondaryDrawerItem settingsItem = (SecondaryDrawerItem) new SecondaryDrawerItem().withIdentifier(5).withName(R.string.settings)
+        SecondaryDrawerItem settingsItem = new SecondaryDrawerItem().withIdentifier(5).withName(R.string.settings)
                 .withSelectable(false)
                 .withIcon(R.drawable.ic_settings)
                 .withSelectedIconColorRes(R.color.drawer_item_selected)
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
                 .withSelectedBackgroundAnimated(true);
 
 
-        SecondaryDrawerItem logoutItem = (SecondaryDrawerItem) new SecondaryDrawerItem().withIdentifier(6).withName(R.string.log_out)
+        SecondaryDrawerItem logoutItem = new SecondaryDrawerItem().withIdentifier(6).withName(R.string.log_out)
                 .withSelectable(false)
                 .withIcon(R.drawable.log_out)
                 .withSelectedIconColorRes(R.color.drawer_item_selected)
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
                 .withSelectedBackgroundAnimated(true);
 
 
-        SecondaryDrawerItem loginItem = (SecondaryDrawerItem) new SecondaryDrawerItem().withIdentifier(7).withName(R.string.login)
+        SecondaryDrawerItem loginItem = new SecondaryDrawerItem().withIdentifier(7).withName(R.string.login)
                 .withSelectable(false)
                 .withIcon(R.drawable.log_out)
                 .withSelectedIconColorRes(R.color.drawer_item_selected)
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
 
         // The drawer_footer layout must contain tvText, or findViewById returns null and setText
         // throws.
-        TextView text = (TextView) drawer.getStickyFooter().findViewById(R.id.tvText);
+        TextView text = drawer.getStickyFooter().findViewById(R.id.tvText);
         text.setText(footerText);
     }
 
@@ -418,11 +418,11 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
 
         // These fields are assigned after the listener is registered. The listener only runs when
         // the menu expands, which is after this method returns.
-        fabLike = (FloatingActionButton) findViewById(R.id.fab_like);
-        fabSave = (FloatingActionButton) findViewById(R.id.fab_save);
-        fabShare = (FloatingActionButton) findViewById(R.id.fab_share);
-        fabLatesNews = (FloatingActionButton) findViewById(R.id.fab_fulltext);
-        fabRequestAcess = (FloatingActionButton) findViewById(R.id.fab_requestAccess);
+        fabLike = findViewById(R.id.fab_like);
+        fabSave = findViewById(R.id.fab_save);
+        fabShare = findViewById(R.id.fab_share);
+        fabLatesNews = findViewById(R.id.fab_fulltext);
+        fabRequestAcess = findViewById(R.id.fab_requestAccess);
 
 
         // The request-access button appears only when full text is enabled.
@@ -567,9 +567,8 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
     }
 
     public void refreshFeedsView() {
-        int s = FeedsHolder.getHolder().getFeedsSize();
         // The page count always follows the number of feeds currently held by FeedsHolder.
-        feedsAdapter.setChilds(s);
+        feedsAdapter.setChilds(FeedsHolder.getHolder().getFeedsSize());
 
     }
 
@@ -661,7 +660,6 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
      */
     public boolean processDrawerClick(IDrawerItem drawerItem) {
         boolean returnValue = false;
-        IDrawerItem selectedItem = drawerItem;
         boolean setSelected = false;
         // For like (1) and saved (4), a false result from the settings presenter leaves the drawer
         // open and the item unhighlighted. Logout (6) and login (7) both hand off to the login
@@ -717,9 +715,9 @@ public class MainActivity extends BaseActivity implements MainPresenter.View, Se
         // The item is made selectable only at this point. It is then selected with fireOnClick
         // false, so this listener is not re-entered.
         if (setSelected) {
-            selectedItem.withSelectable(setSelected);
+            drawerItem.withSelectable(setSelected);
             drawer.setSelection(drawerItem.getIdentifier(), false);
-            drawer.updateItem(selectedItem);
+            drawer.updateItem(drawerItem);
         }
 
         return returnValue;

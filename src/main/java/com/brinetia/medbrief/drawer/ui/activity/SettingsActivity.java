@@ -81,23 +81,6 @@ public class SettingsActivity extends BaseActivity implements SettingsInterface{
         }
     }
 
-    private void setDefaults1() {
-        settingsFragment = new SettingsFragment();
-
-        manager = getSupportFragmentManager();
-        ft = manager.beginTransaction();
-
-        if(manager.findFragmentById(R.id.frame_layout_parent) == null){
-            ft.add(R.id.frame_layout_parent, settingsFragment).commit();
-        }
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-        }
-    }
-
     public void setUpToolbar() {
         // Set a Toolbar to replace the ActionBar.
         setSupportActionBar(toolbar);

@@ -121,13 +121,7 @@ public class CheckListAdapter extends ArrayAdapter
 
         // The checked state comes only from the map, never from what the recycled checkbox last
         // showed.
-        if (selectedSpeciality.containsKey(title))
-        {
-            holder.checkBox.setChecked(true);
-        } else
-        {
-            holder.checkBox.setChecked(false);
-        }
+        holder.checkBox.setChecked(selectedSpeciality.containsKey(title));
 
         holder.speciality.setText(title);
 

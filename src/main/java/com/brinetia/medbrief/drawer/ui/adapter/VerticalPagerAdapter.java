@@ -115,8 +115,7 @@ public class VerticalPagerAdapter extends PagerAdapter implements VerticalViewPa
             container.addView(view);
         }
         else {
-            FeedView feedView = new FeedView(context, position);
-            view = feedView;
+            view = new FeedView(context, position);
             view.setTag("view"+position);
             container.addView(view);
         }
@@ -176,8 +175,7 @@ public class VerticalPagerAdapter extends PagerAdapter implements VerticalViewPa
     public View getViewAt(int position) {
         // viewPager is only set through setViewPager. The result is null when that page isn't
         // currently instantiated.
-        View v = viewPager.findViewWithTag("view"+position);
-        return v;
+        return viewPager.findViewWithTag("view"+position);
     }
 
 }

@@ -63,7 +63,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     private void addClickToSignUp(View view) {
-        TextView tvSignUp = (TextView) view.findViewById(R.id.tvSignUp);
+        TextView tvSignUp = view.findViewById(R.id.tvSignUp);
         tvSignUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class SettingsFragment extends BaseFragment {
 
 
     private void setDefaults(View v) {
-        notification_switch = (SwitchCompat) v.findViewById(R.id.notification_switch);
+        notification_switch = v.findViewById(R.id.notification_switch);
 
         // The switch starts from the stored preference and writes each change back.
         notification_switch.setChecked(UtilFunction.wantToShowNotification());
@@ -87,7 +87,7 @@ public class SettingsFragment extends BaseFragment {
             }
         });
 
-        edtProfile = (LinearLayout) v.findViewById(R.id.edtProfile);
+        edtProfile = v.findViewById(R.id.edtProfile);
 
         // Replaces this fragment in frame_layout_parent without a back stack entry, so Back does
         // not return here.
@@ -104,7 +104,7 @@ public class SettingsFragment extends BaseFragment {
             }
         });
 
-        changePass = (LinearLayout) v.findViewById(R.id.changePass);
+        changePass = v.findViewById(R.id.changePass);
 
         changePass.setOnClickListener(new View.OnClickListener() {
             @Override

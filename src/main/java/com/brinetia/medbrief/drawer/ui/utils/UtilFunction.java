@@ -80,8 +80,7 @@ public class UtilFunction {
      */
     public static boolean isExplore() {
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(App.getContext());
-        int i = sharedpreferences.getInt("explore", 0);
-        return (i == 0 ? false : true);
+        return sharedpreferences.getInt("explore", 0) != 0;
     }
 
 
@@ -103,8 +102,7 @@ public class UtilFunction {
      */
     public static boolean showFullText() {
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(App.getContext());
-        boolean i = sharedpreferences.getBoolean("full_text", false);
-        return i;
+        return sharedpreferences.getBoolean("full_text", false);
     }
 
     public static void setNotExplore()
@@ -162,9 +160,7 @@ public class UtilFunction {
     public static boolean isLoggedOut()
     {
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(App.getContext());
-        int i= sharedpreferences.getInt("log_out", 0);
-
-        return i==0?false:true;
+        return sharedpreferences.getInt("log_out", 0) != 0;
     }
 
     /**
@@ -183,8 +179,7 @@ public class UtilFunction {
     {
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(App.getContext());
         // Notifications stay on until explicitly turned off.
-        boolean i = sharedpreferences.getBoolean("show_notification", true);
-        return i;
+        return sharedpreferences.getBoolean("show_notification", true);
     }
 
 

@@ -362,13 +362,13 @@ public class TimeUtil {
   }
 
   /**
-   * Returns true only once more than two hours have passed since time2, an epoch-millisecond
+   * Returns true only once more than two hours have passed since time, an epoch-millisecond
    * string. Null returns false, and a non-numeric string throws NumberFormatException.
    */
-  public static boolean compareTime(String time2) {
-    if (time2 != null) {
+  public static boolean compareTime(String time) {
+    if (time != null) {
       Calendar calBefore = Calendar.getInstance();
-      calBefore.setTimeInMillis(Long.parseLong(time2));
+      calBefore.setTimeInMillis(Long.parseLong(time));
       calBefore.add(Calendar.HOUR, 2);
       System.out.println("Cal before = " + calBefore.getTime());
 
@@ -383,14 +383,13 @@ public class TimeUtil {
   }
 
   /**
-   * The argument is a past epoch-millisecond moment, not a length of time. Only the largest whole
-   * unit is shown. For example, 90,000 ms ago gives "1 minute ago" and 26 hours ago gives "1 day
+   * pastTime is an epoch-millisecond moment. Only the largest whole unit is shown. For example, 90,000 ms ago gives "1 minute ago" and 26 hours ago gives "1 day
    * ago".
    */
-  public static String getTimeinHumanReadableFormat(long duration) {
+  public static String getTimeinHumanReadableFormat(long pastTime) {
     String res = "";
     long temp = 0;
-    long elapsed = System.currentTimeMillis() - duration;
+    long elapsed = System.currentTimeMillis() - pastTime;
     long ONE_MINUTE = 60 * 1000;
     long ONE_HOUR = ONE_MINUTE * 60;
     long ONE_DAY = ONE_HOUR * 24;

@@ -36,7 +36,7 @@ public interface ApiService {
      * list, not a single object.
      */
     @GET
-    Call<List<SubscriberDetail>> getSubscriberDetail(@Url String userDetail);
+    Call<List<SubscriberDetail>> getSubscriberDetail(@Url String url);
 
     /**
      * Fields are sent form-urlencoded. speciality_ids carries every selected id in one string, so

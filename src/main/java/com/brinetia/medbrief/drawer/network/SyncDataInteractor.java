@@ -35,9 +35,9 @@ public class SyncDataInteractor {
         RestClient restClient = new RestClient(ApiService.class);
         Response<LoginResponse> response = null;
         try {
-            ApiService loginService = (ApiService) restClient.getApiService();
+            ApiService api = (ApiService) restClient.getApiService();
             // type is sent as its decimal text, so 2 becomes "2".
-            response = loginService.syncUserData(String.valueOf(type), subscriptionId, ids).execute();
+            response = api.syncUserData(String.valueOf(type), subscriptionId, ids).execute();
 
             if (!response.isSuccessful()) {
                 throw new RemoteException(response);
@@ -55,8 +55,8 @@ public class SyncDataInteractor {
         RestClient restClient = new RestClient(ApiService.class);
         Response<LoginResponse> response = null;
         try {
-            ApiService loginService = (ApiService) restClient.getApiService();
-            response = loginService.syncUnlikes(subscriptionId, ids).execute();
+            ApiService api = (ApiService) restClient.getApiService();
+            response = api.syncUnlikes(subscriptionId, ids).execute();
             if (!response.isSuccessful()) {
                 throw new RemoteException(response);
             }

@@ -112,8 +112,8 @@ public class LoginPresenter extends Presenter {
         // Only VALIDATED lets the request go out. Any other code is turned into a message with
         // ErrorCode.getMessage.
         if (errorCode == ErrorCode.VALIDATED) {
-            RegistrationInteractor loginInteractor = new RegistrationInteractor(detail);
-            loginInteractor.setCallback(new Callback() {
+            RegistrationInteractor registrationInteractor = new RegistrationInteractor(detail);
+            registrationInteractor.setCallback(new Callback() {
                 @Override
                 public void onSuccess(Object callback) {
                     isRegistered = true;
@@ -147,7 +147,7 @@ public class LoginPresenter extends Presenter {
                     onErrorMessage(ErrorCode.getMessage(ErrorCode.NETWORK_FAILURE));
                 }
             });
-            ExecutorModule.provideExecutor().submitTask(loginInteractor);
+            ExecutorModule.provideExecutor().submitTask(registrationInteractor);
         } else {
             String msg = ErrorCode.getMessage(errorCode);
             onErrorMessage(msg);

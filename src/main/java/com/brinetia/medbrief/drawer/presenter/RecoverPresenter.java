@@ -64,9 +64,9 @@ public class RecoverPresenter extends Presenter {
         ExecutorModule.provideExecutor().submitTask(recoverPasswordInteractor);
     }
 
-    public void changePassword(String subscriberId, String newPassword, String userType){
+    public void changePassword(String email, String newPassword, String confirmPassword){
         view.onLoading();
-        ChangePasswordInteractor changePasswordInteractor = new ChangePasswordInteractor(subscriberId, newPassword, userType);
+        ChangePasswordInteractor changePasswordInteractor = new ChangePasswordInteractor(email, newPassword, confirmPassword);
         changePasswordInteractor.setCallback(new Callback() {
             @Override
             public void onSuccess(final Object callback) {

@@ -47,11 +47,11 @@ public class FirebaseRegisterInteractor implements Interactor {
 
             if(response.isSuccessful()){
 
-                DeviceUpdateResponse login = response.body();
+                DeviceUpdateResponse deviceUpdateResponse = response.body();
                 // Error 0 is success; a non-2xx status, another code or an exception all lead to
                 // onError.
-                if(login.getError() == 0){
-                    callback.onSuccess(login);
+                if(deviceUpdateResponse.getError() == 0){
+                    callback.onSuccess(deviceUpdateResponse);
                 }
                 else {
                     callback.onError();

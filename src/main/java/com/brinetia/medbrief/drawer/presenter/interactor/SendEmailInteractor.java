@@ -47,11 +47,11 @@ public class SendEmailInteractor implements Interactor {
 
             if (response.isSuccessful()) {
 
-                LoginResponse response1 = response.body();
+                LoginResponse loginResponse = response.body();
 
                 // Only error 0 in the body counts as success.
-                if(response1.getError() == 0){
-                    callback.onSuccess(response1);
+                if(loginResponse.getError() == 0){
+                    callback.onSuccess(loginResponse);
                 }
                 else {
 

@@ -40,12 +40,12 @@ public class SubscribeSpecialityInteractor implements Interactor {
         try{
             // No status check: Retrofit gives a null body for a non-2xx response, which the null
             // test sends to onError.
-            LoginResponse l = call.execute().body();
+            LoginResponse loginResponse = call.execute().body();
 
-            if (l != null && l.getError()==(0)) {
+            if (loginResponse != null && loginResponse.getError() == 0) {
                 // Local selection is updated only after the server confirms, and before onSuccess.
                 setSelectedSpeciality(spcialityIds);
-                callback.onSuccess(l);
+                callback.onSuccess(loginResponse);
             } else {
                 callback.onError();
             }

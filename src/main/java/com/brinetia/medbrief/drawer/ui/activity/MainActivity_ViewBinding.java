@@ -21,9 +21,9 @@ import alviza.VerticalViewPager;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131296419;
+  private View viewImvMenu;
 
-  private View view2131296422;
+  private View viewImvUp;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -41,7 +41,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.llToolbar = Utils.findRequiredViewAsType(source, R.id.llToolbar, "field 'llToolbar'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.imvMenu, "field 'imvMenu' and method 'imvMenuClick'");
     target.imvMenu = Utils.castView(view, R.id.imvMenu, "field 'imvMenu'", ImageView.class);
-    view2131296419 = view;
+    viewImvMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imvUp, "field 'imvUp' and method 'imvUpClick'");
     target.imvUp = Utils.castView(view, R.id.imvUp, "field 'imvUp'", ImageView.class);
-    view2131296422 = view;
+    viewImvUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvToolbarTitle = null;
     target.rootView = null;
 
-    view2131296419.setOnClickListener(null);
-    view2131296419 = null;
-    view2131296422.setOnClickListener(null);
-    view2131296422 = null;
+    viewImvMenu.setOnClickListener(null);
+    viewImvMenu = null;
+    viewImvUp.setOnClickListener(null);
+    viewImvUp = null;
   }
 }

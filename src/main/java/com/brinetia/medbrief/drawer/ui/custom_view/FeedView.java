@@ -76,15 +76,15 @@ public class FeedView extends LinearLayout implements FeedsPresenter.TalkToView 
         view.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                boolean b = true;
+                boolean consumed = true;
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP :
-                    b = false;
+                    consumed = false;
                     callback.toggleToolbar();
                     break;
             }
 
-            return b;
+            return consumed;
             }
         });
     }

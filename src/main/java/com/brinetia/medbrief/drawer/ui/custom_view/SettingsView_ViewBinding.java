@@ -24,7 +24,7 @@ import com.brinetia.medbrief.R;
 public class SettingsView_ViewBinding implements Unbinder {
   private SettingsView target;
 
-  private View view2131296298;
+  private View viewBtnRetry;
 
   @UiThread
   public SettingsView_ViewBinding(SettingsView target) {
@@ -53,7 +53,7 @@ public class SettingsView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnRetry, "field 'btnRetry' and method 'onRetry'");
     target.btnRetry = Utils.castView(view, R.id.btnRetry, "field 'btnRetry'", Button.class);
     // Kept so unbind can remove the retry listener. Only btnRetry has a listener installed here.
-    view2131296298 = view;
+    viewBtnRetry = view;
     // Further clicks are ignored until the main thread has handled the current one, so a fast
     // double tap starts a single reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -104,7 +104,7 @@ public class SettingsView_ViewBinding implements Unbinder {
     target.imvLogout = null;
 
     // Removing the listener stops a later retry tap from calling onRetry on the released target.
-    view2131296298.setOnClickListener(null);
-    view2131296298 = null;
+    viewBtnRetry.setOnClickListener(null);
+    viewBtnRetry = null;
   }
 }

@@ -108,9 +108,9 @@ public class SponsorView extends LinearLayout implements FeedsPresenter.TalkToVi
                 // Puts the image_type string before the last path segment: "a/b/c.png" becomes
                 // "a/b" + image_type + "/c.png". The URL must contain '/'. Otherwise lastIndexOf
                 // returns -1 and substring throws.
-                String secondPart = url.substring(0,url.lastIndexOf("/"));
-                String thirdPart = url.substring(url.lastIndexOf("/"));
-                url = secondPart+App.getStringFromResource(R.string.image_type)+thirdPart;
+                String folder = url.substring(0,url.lastIndexOf("/"));
+                String fileName = url.substring(url.lastIndexOf("/"));
+                url = folder+App.getStringFromResource(R.string.image_type)+fileName;
                 ImageLoader.getLoader().loadSponsor(url, imvLogo);
             }
         }

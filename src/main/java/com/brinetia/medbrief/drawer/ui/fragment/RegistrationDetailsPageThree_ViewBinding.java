@@ -16,7 +16,7 @@ import com.brinetia.medbrief.R;
 public class RegistrationDetailsPageThree_ViewBinding implements Unbinder {
   private RegistrationDetailsPageThree target;
 
-  private View view2131296301;
+  private View viewBtnSignUp;
 
   @UiThread
   public RegistrationDetailsPageThree_ViewBinding(final RegistrationDetailsPageThree target,
@@ -25,7 +25,7 @@ public class RegistrationDetailsPageThree_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btnSignUp, "method 'onRegister'");
-    view2131296301 = view;
+    viewBtnSignUp = view;
     // Debounced, so quick repeat taps do not fire onRegister more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class RegistrationDetailsPageThree_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131296301.setOnClickListener(null);
-    view2131296301 = null;
+    viewBtnSignUp.setOnClickListener(null);
+    viewBtnSignUp = null;
   }
 }

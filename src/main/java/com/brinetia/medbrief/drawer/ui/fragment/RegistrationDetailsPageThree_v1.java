@@ -55,13 +55,13 @@ public class RegistrationDetailsPageThree_v1 extends BaseFragment {
     public String getSpeciality() {
         String s = "";
 
-        HashMap<String, Speciality> selectedIds = adapter.getSelectedSpeciality();
-        Set<String> keys = selectedIds.keySet();
+        HashMap<String, Speciality> selectedSpecialities = adapter.getSelectedSpeciality();
+        Set<String> keys = selectedSpecialities.keySet();
         Iterator<String> it = keys.iterator();
 
         while (it.hasNext()) {
             String key = it.next();
-            Speciality value = selectedIds.get(key);
+            Speciality value = selectedSpecialities.get(key);
             s+= String.valueOf(value)+",";
         }
 

@@ -145,8 +145,8 @@ public class RegistrationDetailsPageTwo extends BaseFragment implements LoginPre
      */
     public String getSpeciality() {
         String s = "";
-        ArrayList<Speciality> selectedIds = new ArrayList<Speciality>();
-        detail.setSpecialityList(selectedIds);
+        ArrayList<Speciality> specialityList = new ArrayList<Speciality>();
+        detail.setSpecialityList(specialityList);
 
         s = StringUtils.removeCharFromLast(s,",");
 

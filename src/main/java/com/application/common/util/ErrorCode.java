@@ -1,7 +1,7 @@
 package com.application.common.util;
 
 /**
- * This class contains the error code data and $message that is shown to users.
+ * This class contains the error codes and the messages shown to users.
  */
 
 public class ErrorCode {
@@ -22,7 +22,7 @@ public class ErrorCode {
     public static final int DATAFAILURE = 500;
 
     /**
-     * This method returns $message for given code.
+     * This method returns the message for the given code.
      */
     public static String getMessage(int code) {
         String message;

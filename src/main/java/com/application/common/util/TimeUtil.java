@@ -383,8 +383,8 @@ public class TimeUtil {
   }
 
   /**
-   * pastTime is an epoch-millisecond moment. Only the largest whole unit is shown. For example, 90,000 ms ago gives "1 minute ago" and 26 hours ago gives "1 day
-   * ago".
+   * pastTime is an epoch-millisecond moment. Only the largest whole unit is shown. For example,
+   * 90,000 ms ago gives "1 minute ago" and 26 hours ago gives "1 day ago".
    */
   public static String getTimeinHumanReadableFormat(long pastTime) {
     String res = "";
